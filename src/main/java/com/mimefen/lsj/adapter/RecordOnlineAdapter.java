@@ -1,0 +1,163 @@
+package com.mimefen.lsj.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mimefen.lsj.R;
+import com.mimefen.lsj.base.AppConstants;
+import com.mimefen.lsj.bean.mygame.My_game_list;
+import com.mimefen.lsj.ui.home.match.MatchDetailActivity;
+import com.mimefen.lsj.utils.DateUtils;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Same record list as RecordNearbyAdapter, without the net cafe name and with the attention block
+ * hidden. add, update and the sort in onBindViewHolder change the caller's list.
+ */
+public class RecordOnlineAdapter extends RecyclerView.Adapter<RecordOnlineAdapter.ViewHolder> {
+    private List<My_game_list> game_lists;
+    private Context context;
+    private String seatType ="";
+    public RecordOnlineAdapter(List<My_game_list> game_lists) {
+        this.game_lists = game_lists;
+    }
+
+    public void add(List<My_game_list> data) {
+        game_lists.addAll(data);
+        notifyDataSetChanged();
+    }
+    /**
+     * data must not be this adapter's own list, or clear() empties it before addAll copies it.
+     */
+    public void update(List<My_game_list> data) {
+        game_lists.clear();
+        game_lists.addAll(data);
+        notifyDataSetChanged();
+    }
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.xrv_match_online, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // Sorting comes first so the row and the previous-item header check use the same order.
+        Collections.sort( game_lists, new CalendarComparator());
+        final My_game_list game_list = game_lists.get(position);
+        // Date header only when the day ("MM-dd") differs from the previous item
+        if(position == 0||position == game_lists.size()) {
+            holder.llDate.setVisibility(View.VISIBLE);
+        }else {
+            // Start times must be at least "yyyy-MM-dd HH:mm" long. Indices 5 to 10 pick "MM-dd"
+            // and a shorter string throws.
+            String year1 = game_lists.get(position).getGame_starttime().substring(5, 10);
+            String year2 = game_lists.get(position - 1).getGame_starttime().substring(5, 10);
+            if (year1.equals(year2)) {
+                holder.llDate.setVisibility(View.GONE);
+            } else {
+                holder.llDate.setVisibility(View.VISIBLE);
+            }
+        }
+        // The converted end time must parse as a long, and it is compared with currentTimeMillis
+        // to choose between the ended and signed-up labels.
+        String startTime = DateUtils.dataOne(game_list.getGame_endtime());
+        long time = System.currentTimeMillis() - Long.parseLong(startTime);
+        if (time > 0) {
+            holder.btnSignup.setText("比赛结束");
+            holder.btnSignup.setTextColor(ContextCompat.getColor(context, R.color.gray99));
+        } else {
+            holder.btnSignup.setText("报名成功");
+            holder.btnSignup.setTextColor(ContextCompat.getColor(context, R.color.red));
+        }
+        // Seat type and game type must be non-null, since equals is called on them directly.
+        if(game_list.getGame_seat_type().equals("1")){
+            seatType = "单人SOLO";
+        }else if(game_list.getGame_seat_type().equals("2")){
+            seatType = "双排组队";
+        }else if(game_list.getGame_seat_type().equals("4")){
+            seatType = "四排组队";
+        }
+        // The attention block is hidden for every row of this list.
+        holder.llAttention.setVisibility(View.GONE);
+        holder.tvMatch.setText(game_list.getGame_name() + "  " + game_list.getGame_desc());
+        holder.tvType.setText(seatType);
+        holder.tvPersons.setText("报名人数：" + game_list.getGame_enter_num());
+        if(game_list.getGame_type().equals("1")){
+            holder.tvMatchType.setText("正式赛");
+        }else{
+            holder.tvMatchType.setText("娱乐赛");
+        }
+        // From "yyyy-MM-dd HH:mm": 0 to 4 gives the year, 5 to 10 gives "MM-dd", 11 to 16 gives
+        // "HH:mm".
+        String year = game_list.getGame_starttime().substring(0, 4);
+        String month = game_list.getGame_starttime().substring(5, 10);
+        String time1 = game_list.getGame_starttime().substring(11, 16);
+        holder.tvYear.setText(year);
+        holder.tvMonth.setText(month);
+        holder.tvTime.setText(time1);
+        holder.itemView.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                // Hands the selection over through static AppConstants fields before
+                // startActivity. This list sets type "1".
+                AppConstants.type = "1";
+                AppConstants.game_id=game_list.getGame_id();
+                Intent intent = new Intent(context,MatchDetailActivity.class);
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return game_lists.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvMatch, tvType, tvPersons, btnSignup, tvTime, tvYear,tvMonth,tvMatchType;
+        ImageView ivXin;
+        LinearLayout llAttention,llDate;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            AutoUtils.autoSize(itemView);
+            tvMatch =  itemView.findViewById(R.id.tv_match_online);
+            tvTime =  itemView.findViewById(R.id.tv_time_online);
+            tvType =  itemView.findViewById(R.id.tv_type);
+            tvPersons =  itemView.findViewById(R.id.tv_signup_persons);
+            btnSignup =  itemView.findViewById(R.id.tv_signup_online);
+            llAttention = itemView.findViewById(R.id.ll_attention);
+            tvYear = itemView.findViewById(R.id.tv_year);
+            tvMonth = itemView.findViewById(R.id.tv_month);
+            tvAttention =  itemView.findViewById(R.id.tv_attention);
+            ivXin =  itemView.findViewById(R.id.iv_xin);
+            tvMatchType =  itemView.findViewById(R.id.tv_match_type);
+            llDate =  itemView.findViewById(R.id.ll_date);
+        }
+        TextView tvAttention;
+    }
+    // Orders by start time, latest first
+    class CalendarComparator implements Comparator<Object> {
+        @Override
+        public int compare(Object o1, Object o2) {
+            My_game_list a = (My_game_list) o1;
+            My_game_list b = (My_game_list) o2;
+            // String comparison follows time order only when every start time uses the same
+            // zero-padded format.
+            return b.getGame_starttime().compareTo(a.getGame_starttime());
+        }
+    }
+}

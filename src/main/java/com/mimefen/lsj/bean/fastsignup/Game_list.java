@@ -1,0 +1,224 @@
+package com.mimefen.lsj.bean.fastsignup;
+
+import java.io.Serializable;
+
+/**
+ * One entry of game_list. It is Serializable because FastSignupBean holds a list of these. A field
+ * of a non-serializable type would make writing the outer bean fail.
+ */
+public class Game_list implements Serializable{
+    /**
+     * Every field is a String, including counts, flags and times. All are null until set, and no
+     * setter checks them.
+     */
+    private String game_id;
+    private String game_name;
+    private String game_desc;
+    private String game_img_url;
+    private String game_online;
+    private String game_password;
+    private String game_type;
+    private String game_seat_type;
+    private String game_setting;
+    private String game_rule;
+    private String game_award;
+    /**
+     * The two start/end pairs are stored independently; nothing here checks that a start comes
+     * before its end.
+     */
+    private String game_starttime;
+    private String game_endtime;
+    private String game_enter_starttime;
+    private String game_enter_endtime;
+    /**
+     * Counts are text, so parse them before comparing: as strings "10" sorts before "9".
+     */
+    private String game_join_num;
+    private String game_enter_num;
+    private String status;
+    private String netcafe_id;
+    private String netcafe_name;
+    /**
+     * is_follow and is_enter are Strings here, while Game_info keeps is_enter as an int. Read each
+     * with its own type.
+     */
+    private String is_follow;
+    private String is_enter;
+
+    public String getIs_enter() {
+        return is_enter;
+    }
+
+    public void setIs_enter(String is_enter) {
+        this.is_enter = is_enter;
+    }
+
+    public String getIs_follow() {
+        return is_follow;
+    }
+
+    public void setIs_follow(String is_follow) {
+        this.is_follow = is_follow;
+    }
+
+    public String getNetcafe_name() {
+        return netcafe_name;
+    }
+
+    public void setNetcafe_name(String netcafe_name) {
+        this.netcafe_name = netcafe_name;
+    }
+
+    public String getNetcafe_id() {
+        return netcafe_id;
+    }
+
+    public void setNetcafe_id(String netcafe_id) {
+        this.netcafe_id = netcafe_id;
+    }
+
+    public void setGame_id(String game_id) {
+        this.game_id = game_id;
+    }
+
+    public String getGame_id() {
+        return game_id;
+    }
+
+    public void setGame_name(String game_name) {
+        this.game_name = game_name;
+    }
+
+    public String getGame_name() {
+        return game_name;
+    }
+
+    public void setGame_desc(String game_desc) {
+        this.game_desc = game_desc;
+    }
+
+    public String getGame_desc() {
+        return game_desc;
+    }
+
+    public void setGame_img_url(String game_img_url) {
+        this.game_img_url = game_img_url;
+    }
+
+    public String getGame_img_url() {
+        return game_img_url;
+    }
+
+    public void setGame_online(String game_online) {
+        this.game_online = game_online;
+    }
+
+    public String getGame_online() {
+        return game_online;
+    }
+
+    public void setGame_password(String game_password) {
+        this.game_password = game_password;
+    }
+
+    public String getGame_password() {
+        return game_password;
+    }
+
+    public void setGame_type(String game_type) {
+        this.game_type = game_type;
+    }
+
+    public String getGame_type() {
+        return game_type;
+    }
+
+    public void setGame_seat_type(String game_seat_type) {
+        this.game_seat_type = game_seat_type;
+    }
+
+    public String getGame_seat_type() {
+        return game_seat_type;
+    }
+
+    public void setGame_setting(String game_setting) {
+        this.game_setting = game_setting;
+    }
+
+    public String getGame_setting() {
+        return game_setting;
+    }
+
+    public void setGame_rule(String game_rule) {
+        this.game_rule = game_rule;
+    }
+
+    public String getGame_rule() {
+        return game_rule;
+    }
+
+    public void setGame_award(String game_award) {
+        this.game_award = game_award;
+    }
+
+    public String getGame_award() {
+        return game_award;
+    }
+
+    public void setGame_starttime(String game_starttime) {
+        this.game_starttime = game_starttime;
+    }
+
+    public String getGame_starttime() {
+        return game_starttime;
+    }
+
+    public void setGame_endtime(String game_endtime) {
+        this.game_endtime = game_endtime;
+    }
+
+    public String getGame_endtime() {
+        return game_endtime;
+    }
+
+    public void setGame_enter_starttime(String game_enter_starttime) {
+        this.game_enter_starttime = game_enter_starttime;
+    }
+
+    public String getGame_enter_starttime() {
+        return game_enter_starttime;
+    }
+
+    public void setGame_enter_endtime(String game_enter_endtime) {
+        this.game_enter_endtime = game_enter_endtime;
+    }
+
+    public String getGame_enter_endtime() {
+        return game_enter_endtime;
+    }
+
+    public void setGame_join_num(String game_join_num) {
+        this.game_join_num = game_join_num;
+    }
+
+    public String getGame_join_num() {
+        return game_join_num;
+    }
+
+    public void setGame_enter_num(String game_enter_num) {
+        this.game_enter_num = game_enter_num;
+    }
+
+    public String getGame_enter_num() {
+        return game_enter_num;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+}

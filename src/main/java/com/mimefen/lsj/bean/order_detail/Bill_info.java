@@ -1,0 +1,146 @@
+package com.mimefen.lsj.bean.order_detail;
+
+/**
+ * Holds the detail form of one order: the fields of Bill_list plus comment_content and
+ * comment_score, all as Strings. No value is parsed or checked here, and any field never set reads
+ * as null.
+ */
+public class Bill_info {
+    private String bill_id;
+
+    private String peiwan_id;
+
+    private String peiwan_price;
+
+    private String peiwan_discount;
+
+    private String peiwan_hours;
+
+    private String pay_price;
+
+    private String bill_title;
+
+    private String bill_content;
+
+    private String bill_orderid;
+
+    private String status;
+
+    /**
+     * comment_id is a String here but an int in Comment_info. Moving an id between the two needs
+     * Integer.parseInt one way and String.valueOf the other, and parseInt throws on null or empty
+     * text.
+     */
+    private String comment_id;
+    private String peiwan_type;
+    private String comment_content;
+    /**
+     * The score is kept as text, as it is in Comment_info. Parse it before any numeric comparison,
+     * and handle null when no score was set.
+     */
+    private String comment_score;
+
+    public String getPeiwan_type() {
+        return peiwan_type;
+    }
+
+    public void setPeiwan_type(String peiwan_type) {
+        this.peiwan_type = peiwan_type;
+    }
+
+    public String getComment_content() {
+        return comment_content;
+    }
+
+    public void setComment_content(String comment_content) {
+        this.comment_content = comment_content;
+    }
+
+    public String getComment_score() {
+        return comment_score;
+    }
+
+    public void setComment_score(String comment_score) {
+        this.comment_score = comment_score;
+    }
+
+    /**
+     * This is declared below the accessors but is an ordinary instance field like the rest. Its
+     * placement changes nothing.
+     */
+    private String create_time;
+
+    public void setBill_id(String bill_id){
+        this.bill_id = bill_id;
+    }
+    public String getBill_id(){
+        return this.bill_id;
+    }
+    public void setPeiwan_id(String peiwan_id){
+        this.peiwan_id = peiwan_id;
+    }
+    public String getPeiwan_id(){
+        return this.peiwan_id;
+    }
+    public void setPeiwan_price(String peiwan_price){
+        this.peiwan_price = peiwan_price;
+    }
+    public String getPeiwan_price(){
+        return this.peiwan_price;
+    }
+    public void setPeiwan_discount(String peiwan_discount){
+        this.peiwan_discount = peiwan_discount;
+    }
+    public String getPeiwan_discount(){
+        return this.peiwan_discount;
+    }
+    public void setPeiwan_hours(String peiwan_hours){
+        this.peiwan_hours = peiwan_hours;
+    }
+    public String getPeiwan_hours(){
+        return this.peiwan_hours;
+    }
+    public void setPay_price(String pay_price){
+        this.pay_price = pay_price;
+    }
+    public String getPay_price(){
+        return this.pay_price;
+    }
+    public void setBill_title(String bill_title){
+        this.bill_title = bill_title;
+    }
+    public String getBill_title(){
+        return this.bill_title;
+    }
+    public void setBill_content(String bill_content){
+        this.bill_content = bill_content;
+    }
+    public String getBill_content(){
+        return this.bill_content;
+    }
+    public void setBill_orderid(String bill_orderid){
+        this.bill_orderid = bill_orderid;
+    }
+    public String getBill_orderid(){
+        return this.bill_orderid;
+    }
+    public void setStatus(String status){
+        this.status = status;
+    }
+    public String getStatus(){
+        return this.status;
+    }
+    public void setComment_id(String comment_id){
+        this.comment_id = comment_id;
+    }
+    public String getComment_id(){
+        return this.comment_id;
+    }
+    public void setCreate_time(String create_time){
+        this.create_time = create_time;
+    }
+    public String getCreate_time(){
+        return this.create_time;
+    }
+
+}

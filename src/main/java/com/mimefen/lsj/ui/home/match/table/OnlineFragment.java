@@ -1,0 +1,309 @@
+package com.mimefen.lsj.ui.home.match.table;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.mimefen.lsj.R;
+import com.mimefen.lsj.adapter.MatchOnlineAdapter;
+import com.mimefen.lsj.api.websocket.ConnManager;
+import com.mimefen.lsj.base.AppConstants;
+import com.mimefen.lsj.base.BaseFragment;
+import com.mimefen.lsj.bean.AttentionMatchBean;
+import com.mimefen.lsj.bean.FinishEvent;
+import com.mimefen.lsj.bean.online.MatchOnlineBean;
+import com.mimefen.lsj.ui.mine.LoginActivity;
+import com.mimefen.lsj.utils.NetUtils;
+import com.mimefen.lsj.utils.ProgressDialogUtils;
+import com.mimefen.lsj.utils.ToastUtils;
+import com.mimefen.lsj.utils.UserSpUtils;
+import com.mimefen.lsj.widget.UpdateDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * 主页_赛事_线上赛事
+ */
+public class OnlineFragment extends BaseFragment {
+
+    @BindView(R.id.vs_nodata)
+    ViewStub vsNodata;
+    @BindView(R.id.xrv_match_online)
+    XRecyclerView xrvMatchOnline;
+
+    private ConnManager connManager;
+    /**
+     * 1-based page number. Load-more increments it, and resuming after a pause resets it to 1.
+     */
+    private int page = 1;
+    private MatchOnlineAdapter mAdapter;
+    /**
+     * Total page count from the last successful response. It stays 0 until then, which turns off
+     * the upper-bound check.
+     */
+    private int total;
+    /**
+     * Set in onPause. While true, onResume reloads page 1 and the response replaces the list, then
+     * clears the flag.
+     */
+    private boolean isonPause = false;
+    private boolean isAdd = false;
+    private AnimationDrawable animationDrawable;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_match_online;
+    }
+
+    @Override
+    protected void initData() {
+        xrvMatchOnline.setLayoutManager(new LinearLayoutManager(getContext()));
+        xrvMatchOnline.setLoadingMoreProgressStyle(3);
+        // Pull-to-refresh is off, so onRefresh is never used; only load-more drives paging.
+        xrvMatchOnline.setPullRefreshEnabled(false);
+        xrvMatchOnline.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+
+            }
+
+            @Override
+            public void onLoadMore() {
+                // The page advances before the request, so the first load-more asks for "2".
+                page++;
+                isAdd = true;
+                requestOnlineMatch(String.valueOf(page));
+            }
+        });
+        requestOnlineMatch(String.valueOf(page));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // No reload on the first resume, because isonPause starts false and initData has already
+        // requested page 1.
+        if (isonPause) {
+            page = 1;
+            requestOnlineMatch(String.valueOf(page));
+        }
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ToastUtils.cancle();
+        isonPause = true;
+    }
+
+    /**
+     * 发送请求_线上赛事
+     */
+    private void requestOnlineMatch(String requestPage) {
+        // total == 0 means the count is not known yet, so any page is sent. With total 3, page 4
+        // only shows the toast and ends the load-more spinner.
+        if (Integer.parseInt(requestPage) > total && total != 0) {
+            ToastUtils.toshort(getContext(), "全部加载完毕~");
+            xrvMatchOnline.refreshComplete();
+        } else {
+            ProgressDialogUtils.getInstance().show(getActivity(), "正在加载~");
+            //请求参数
+            final Map<String, String> params = new HashMap<>();
+            params.put("token", AppConstants.token);
+            params.put("page", requestPage);
+            params.put("user_id", AppConstants.user_id);
+            final JSONObject json = new JSONObject(params);
+
+            // One connection is created lazily and shared by the list and follow requests of this
+            // fragment.
+            if (connManager == null) {
+                connManager = new ConnManager(this.getContext(), "203.0.113.10", 9502);
+            }
+            // When not yet connected, the message is sent from open() once the connection comes
+            // up.
+            if (connManager.isConnect()) {
+                connManager.sendMessage(AppConstants.onlineMatchUrl_sk, json.toString());
+            } else {
+                connManager.connect();
+            }
+            // Each request replaces the listener, so only the latest request's callbacks handle
+            // responses.
+            connManager.SetRequestListener(new ConnManager.RequestListener() {
+                @Override
+                public void open() {
+                    connManager.sendMessage(AppConstants.onlineMatchUrl_sk, json.toString());
+                }
+
+                @Override
+                public void response(String s, long l) {
+                    Log.i("response: ", s);
+                    if (s != null) {
+                        Gson gson1 = new GsonBuilder().create();
+                        final MatchOnlineBean bean = gson1.fromJson(s.toString(), MatchOnlineBean.class);
+                        // Replies for other commands are ignored here apart from dismissing the
+                        // dialog.
+                        if (bean.getC().equals(AppConstants.onlineMatchUrl_sk)) {
+                            if (TextUtils.equals(bean.getCode(), "200OK")) {
+                                // is_force == 1 shows the update dialog with android_url, and the
+                                // list is still processed afterwards.
+                                if (bean.getIs_force() == 1) {
+                                    UpdateDialog.showDialog(getContext(), bean.getAndroid_url());
+                                }
+                                total = bean.getTotal_page();
+                                Log.i("onSuccess_onlinefm", s.toString());
+                                if (bean.getGame_list() != null) {
+                                    // No adapter yet means this is the first successful page. An
+                                    // empty list shows the no-data stub.
+                                    if (mAdapter == null) {
+                                        if (bean.getGame_list().size() == 0) {
+                                            vsNodata.setVisibility(View.VISIBLE);
+                                            TextView bHeadTitle = (TextView) getActivity().findViewById(R.id.tv_nodata);
+                                            bHeadTitle.setText("\u6682\u65e0\u8d5b\u4e8b");
+                                        } else {
+                                            vsNodata.setVisibility(View.GONE);
+                                            mAdapter = new MatchOnlineAdapter(bean.getGame_list());
+                                            xrvMatchOnline.setAdapter(mAdapter);
+                                            mAdapter.setOnItemClickListener(new MatchOnlineAdapter.OnItemClickListener() {
+                                                @Override
+                                                public void onItemClick(int position, ImageView ivXin) {
+                                                    // is_follow "0" sends status "2" (follow); any other
+                                                    // value sends "1" (unfollow).
+                                                    if (bean.getGame_list().get(position).getIs_follow().equals("0")) {
+                                                        requestAttention(bean, position, "2", ivXin);
+                                                    } else {
+                                                        requestAttention(bean, position, "1", ivXin);
+                                                    }
+                                                }
+                                            });
+                                        }
+                                    } else if (isonPause) {
+                                        xrvMatchOnline.setNoMore(false);
+                                        mAdapter.update(bean.getGame_list());
+                                        isonPause = false;
+                                    } else if (isAdd) {
+                                        // An empty page marks the end of the list and stops
+                                        // further load-more.
+                                        if (bean.getGame_list().size() == 0) {
+                                            xrvMatchOnline.setNoMore(true);
+                                            ToastUtils.toshort(getContext(), "全部加载完毕~");
+                                        } else {
+                                            mAdapter.add(bean.getGame_list());
+                                            xrvMatchOnline.refreshComplete();
+                                        }
+                                    }
+                                }
+                            } else if (bean.getCode().equals("ERRORTOKEN")) {
+                                UserSpUtils.clearInfo(getContext());
+                                startActivity(new Intent(getContext(), LoginActivity.class));
+                                EventBus.getDefault().post(new FinishEvent());
+                            } else {
+                                ToastUtils.toshort(getContext(), bean.getMsg());
+                            }
+                        }
+                    }
+                    // Runs for every response, including null and replies for other commands.
+                    ProgressDialogUtils.getInstance().dismiss();
+                }
+
+                @Override
+                public void close(int i, String s) {
+                    Log.i("close: ", i + "|" + s);
+                }
+            });
+        }
+    }
+
+    /**
+     * 发送请求_关注赛事
+     */
+    private void requestAttention(final MatchOnlineBean onlineBean, final int position, final String status, final ImageView ivXin) {
+        // Only this request checks connectivity before showing the dialog.
+        if (!NetUtils.isConnected(getContext())) {
+            ToastUtils.toshort(getContext(), "当前网络不可用，请检查网络");
+        } else {
+            ProgressDialogUtils.getInstance().show(getActivity(), "正在加载~");
+            //请求参数
+            final Map<String, String> params = new HashMap<>();
+            params.put("token", AppConstants.token);
+            params.put("game_id", AppConstants.game_id);
+            params.put("game_online", AppConstants.type);
+            // Online matches have no net cafe, so netcafe_id is always "0".
+            params.put("netcafe_id", "0");
+            params.put("status", status);
+
+            final JSONObject json = new JSONObject(params);
+            if (connManager == null) {
+                connManager = new ConnManager(this.getContext(), "203.0.113.10", 9502);
+            }
+            if (connManager.isConnect()) {
+                connManager.sendMessage(AppConstants.attentionMatchUrl_sk, json.toString());
+            } else {
+                connManager.connect();
+            }
+            connManager.SetRequestListener(new ConnManager.RequestListener() {
+                @Override
+                public void open() {
+
+                }
+
+                @Override
+                public void response(String s, long l) {
+                    // The dialog is dismissed first, for every response including null.
+                    ProgressDialogUtils.getInstance().dismiss();
+                    Log.i("response: ", s);
+                    if (s != null) {
+                        Gson gson = new GsonBuilder().create();
+                        AttentionMatchBean bean = gson.fromJson(s.toString(), AttentionMatchBean.class);
+                        if (bean.getC().equals(AppConstants.attentionMatchUrl_sk)) {
+                            if (TextUtils.equals(bean.getCode(), "200OK")) {
+                                // On success, the item's is_follow flips to the opposite state, so
+                                // the next click sends the reverse status. "2" sets it to "1" with
+                                // the selected icon.
+                                if (status.equals("2")) {
+                                    onlineBean.getGame_list().get(position).setIs_follow("1");
+                                    ivXin.setImageResource(R.mipmap.ic_xin_selected);
+                                    ToastUtils.toshort(getContext(), "已关注");
+                                    mAdapter.notifyDataSetChanged();
+                                } else {
+                                    onlineBean.getGame_list().get(position).setIs_follow("0");
+                                    ivXin.setImageResource(R.mipmap.ic_xin_norlmal);
+                                    ToastUtils.toshort(getContext(), "已取消关注");
+                                    mAdapter.notifyDataSetChanged();
+                                }
+                            } else if (bean.getCode().equals("ERRORTOKEN")) {
+                                UserSpUtils.clearInfo(getContext());
+                                startActivity(new Intent(getContext(), LoginActivity.class));
+                                EventBus.getDefault().post(new FinishEvent());
+                            } else {
+                                ToastUtils.toshort(getContext(), bean.getMsg());
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void close(int i, String s) {
+                    Log.i("close: ", i + "|" + s);
+                }
+            });
+        }
+    }
+
+
+}
