@@ -19,121 +19,121 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class MainActivity_ViewBinding implements Unbinder {
-    private MainActivity target;
+  private MainActivity target;
 
-    private View view_ll_bottom_message;
+  private View view_ll_bottom_message;
 
-    private View view_ll_bottom_team;
+  private View view_ll_bottom_team;
 
-    private View view_ll_bottom_order;
+  private View view_ll_bottom_order;
 
-    private View view_ll_bottom_mine;
+  private View view_ll_bottom_mine;
 
-    private View view_ll_home;
+  private View view_ll_home;
 
-    @UiThread
-    public MainActivity_ViewBinding(MainActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public MainActivity_ViewBinding(final MainActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public MainActivity_ViewBinding(final MainActivity target, View source) {
+    this.target = target;
 
-        View view;
-        target.ivBottomMessage = Utils.findRequiredViewAsType(source, R.id.iv_bottom_message, "field 'ivBottomMessage'", ImageView.class);
-        target.tvBottomMessage = Utils.findRequiredViewAsType(source, R.id.tv_bottom_message, "field 'tvBottomMessage'", TextView.class);
-        target.ivBottomTeam = Utils.findRequiredViewAsType(source, R.id.iv_bottom_team, "field 'ivBottomTeam'", ImageView.class);
-        target.tvBottomTeam = Utils.findRequiredViewAsType(source, R.id.tv_bottom_team, "field 'tvBottomTeam'", TextView.class);
-        target.ivBottomSquare = Utils.findRequiredViewAsType(source, R.id.iv_bottom_order, "field 'ivBottomSquare'", ImageView.class);
-        target.tvBottomSquare = Utils.findRequiredViewAsType(source, R.id.tv_bottom_order, "field 'tvBottomSquare'", TextView.class);
-        target.ivBottomMine = Utils.findRequiredViewAsType(source, R.id.iv_bottom_mine, "field 'ivBottomMine'", ImageView.class);
-        target.tvBottomMine = Utils.findRequiredViewAsType(source, R.id.tv_bottom_mine, "field 'tvBottomMine'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ll_bottom_message, "field 'llBottomMatch' and method 'onViewClicked'");
-        target.llBottomMatch = Utils.castView(view, R.id.ll_bottom_message, "field 'llBottomMatch'", LinearLayout.class);
-        view_ll_bottom_message = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.ll_bottom_team, "field 'llBottomTeam' and method 'onViewClicked'");
-        target.llBottomTeam = Utils.castView(view, R.id.ll_bottom_team, "field 'llBottomTeam'", LinearLayout.class);
-        view_ll_bottom_team = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.ll_bottom_order, "field 'llBottomSquare' and method 'onViewClicked'");
-        target.llBottomSquare = Utils.castView(view, R.id.ll_bottom_order, "field 'llBottomSquare'", LinearLayout.class);
-        view_ll_bottom_order = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.ll_bottom_mine, "field 'llBottomMine' and method 'onViewClicked'");
-        target.llBottomMine = Utils.castView(view, R.id.ll_bottom_mine, "field 'llBottomMine'", LinearLayout.class);
-        view_ll_bottom_mine = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.ivHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'ivHome'", ImageView.class);
-        target.tvHome = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tvHome'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onViewClicked'");
-        target.llHome = Utils.castView(view, R.id.ll_home, "field 'llHome'", LinearLayout.class);
-        view_ll_home = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.rlCue = Utils.findRequiredViewAsType(source, R.id.rl_cue, "field 'rlCue'", RelativeLayout.class);
-        target.tvCue = Utils.findRequiredViewAsType(source, R.id.tv_cue, "field 'tvCue'", TextView.class);
-    }
+    View view;
+    target.ivBottomMessage = Utils.findRequiredViewAsType(source, R.id.iv_bottom_message, "field 'ivBottomMessage'", ImageView.class);
+    target.tvBottomMessage = Utils.findRequiredViewAsType(source, R.id.tv_bottom_message, "field 'tvBottomMessage'", TextView.class);
+    target.ivBottomTeam = Utils.findRequiredViewAsType(source, R.id.iv_bottom_team, "field 'ivBottomTeam'", ImageView.class);
+    target.tvBottomTeam = Utils.findRequiredViewAsType(source, R.id.tv_bottom_team, "field 'tvBottomTeam'", TextView.class);
+    target.ivBottomSquare = Utils.findRequiredViewAsType(source, R.id.iv_bottom_order, "field 'ivBottomSquare'", ImageView.class);
+    target.tvBottomSquare = Utils.findRequiredViewAsType(source, R.id.tv_bottom_order, "field 'tvBottomSquare'", TextView.class);
+    target.ivBottomMine = Utils.findRequiredViewAsType(source, R.id.iv_bottom_mine, "field 'ivBottomMine'", ImageView.class);
+    target.tvBottomMine = Utils.findRequiredViewAsType(source, R.id.tv_bottom_mine, "field 'tvBottomMine'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_bottom_message, "field 'llBottomMatch' and method 'onViewClicked'");
+    target.llBottomMatch = Utils.castView(view, R.id.ll_bottom_message, "field 'llBottomMatch'", LinearLayout.class);
+    view_ll_bottom_message = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_bottom_team, "field 'llBottomTeam' and method 'onViewClicked'");
+    target.llBottomTeam = Utils.castView(view, R.id.ll_bottom_team, "field 'llBottomTeam'", LinearLayout.class);
+    view_ll_bottom_team = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_bottom_order, "field 'llBottomSquare' and method 'onViewClicked'");
+    target.llBottomSquare = Utils.castView(view, R.id.ll_bottom_order, "field 'llBottomSquare'", LinearLayout.class);
+    view_ll_bottom_order = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_bottom_mine, "field 'llBottomMine' and method 'onViewClicked'");
+    target.llBottomMine = Utils.castView(view, R.id.ll_bottom_mine, "field 'llBottomMine'", LinearLayout.class);
+    view_ll_bottom_mine = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'ivHome'", ImageView.class);
+    target.tvHome = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tvHome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onViewClicked'");
+    target.llHome = Utils.castView(view, R.id.ll_home, "field 'llHome'", LinearLayout.class);
+    view_ll_home = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rlCue = Utils.findRequiredViewAsType(source, R.id.rl_cue, "field 'rlCue'", RelativeLayout.class);
+    target.tvCue = Utils.findRequiredViewAsType(source, R.id.tv_cue, "field 'tvCue'", TextView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        MainActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBottomMessage = null;
-        target.tvBottomMessage = null;
-        target.ivBottomTeam = null;
-        target.tvBottomTeam = null;
-        target.ivBottomSquare = null;
-        target.tvBottomSquare = null;
-        target.ivBottomMine = null;
-        target.tvBottomMine = null;
-        target.llBottomMatch = null;
-        target.llBottomTeam = null;
-        target.llBottomSquare = null;
-        target.llBottomMine = null;
-        target.ivHome = null;
-        target.tvHome = null;
-        target.llHome = null;
-        target.rlCue = null;
-        target.tvCue = null;
+    target.ivBottomMessage = null;
+    target.tvBottomMessage = null;
+    target.ivBottomTeam = null;
+    target.tvBottomTeam = null;
+    target.ivBottomSquare = null;
+    target.tvBottomSquare = null;
+    target.ivBottomMine = null;
+    target.tvBottomMine = null;
+    target.llBottomMatch = null;
+    target.llBottomTeam = null;
+    target.llBottomSquare = null;
+    target.llBottomMine = null;
+    target.ivHome = null;
+    target.tvHome = null;
+    target.llHome = null;
+    target.rlCue = null;
+    target.tvCue = null;
 
-        view_ll_bottom_message.setOnClickListener(null);
-        view_ll_bottom_message = null;
-        view_ll_bottom_team.setOnClickListener(null);
-        view_ll_bottom_team = null;
-        view_ll_bottom_order.setOnClickListener(null);
-        view_ll_bottom_order = null;
-        view_ll_bottom_mine.setOnClickListener(null);
-        view_ll_bottom_mine = null;
-        view_ll_home.setOnClickListener(null);
-        view_ll_home = null;
-    }
+    view_ll_bottom_message.setOnClickListener(null);
+    view_ll_bottom_message = null;
+    view_ll_bottom_team.setOnClickListener(null);
+    view_ll_bottom_team = null;
+    view_ll_bottom_order.setOnClickListener(null);
+    view_ll_bottom_order = null;
+    view_ll_bottom_mine.setOnClickListener(null);
+    view_ll_bottom_mine = null;
+    view_ll_home.setOnClickListener(null);
+    view_ll_home = null;
+  }
 }

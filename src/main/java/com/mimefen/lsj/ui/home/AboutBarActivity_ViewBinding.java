@@ -18,45 +18,45 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class AboutBarActivity_ViewBinding implements Unbinder {
-    private AboutBarActivity target;
+  private AboutBarActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    @UiThread
-    public AboutBarActivity_ViewBinding(AboutBarActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public AboutBarActivity_ViewBinding(AboutBarActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public AboutBarActivity_ViewBinding(final AboutBarActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public AboutBarActivity_ViewBinding(final AboutBarActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked();
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.xrvAboutbar = Utils.findRequiredViewAsType(source, R.id.xrv_aboutbar, "field 'xrvAboutbar'", XRecyclerView.class);
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.xrvAboutbar = Utils.findRequiredViewAsType(source, R.id.xrv_aboutbar, "field 'xrvAboutbar'", XRecyclerView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        AboutBarActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    AboutBarActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.tvTop = null;
-        target.xrvAboutbar = null;
+    target.ivBack = null;
+    target.tvTop = null;
+    target.xrvAboutbar = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+  }
 }

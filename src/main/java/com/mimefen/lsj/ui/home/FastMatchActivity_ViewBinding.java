@@ -18,45 +18,45 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class FastMatchActivity_ViewBinding implements Unbinder {
-    private FastMatchActivity target;
+  private FastMatchActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    @UiThread
-    public FastMatchActivity_ViewBinding(FastMatchActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public FastMatchActivity_ViewBinding(FastMatchActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public FastMatchActivity_ViewBinding(final FastMatchActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public FastMatchActivity_ViewBinding(final FastMatchActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked();
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.xrvFastmatch = Utils.findRequiredViewAsType(source, R.id.xrv_fastmatch, "field 'xrvFastmatch'", XRecyclerView.class);
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.xrvFastmatch = Utils.findRequiredViewAsType(source, R.id.xrv_fastmatch, "field 'xrvFastmatch'", XRecyclerView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        FastMatchActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    FastMatchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.tvTop = null;
-        target.xrvFastmatch = null;
+    target.ivBack = null;
+    target.tvTop = null;
+    target.xrvFastmatch = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+  }
 }

@@ -19,61 +19,61 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class FastSignupActivity_ViewBinding implements Unbinder {
-    private FastSignupActivity target;
+  private FastSignupActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    private View view_btn_confirm;
+  private View view_btn_confirm;
 
-    @UiThread
-    public FastSignupActivity_ViewBinding(FastSignupActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public FastSignupActivity_ViewBinding(FastSignupActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public FastSignupActivity_ViewBinding(final FastSignupActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public FastSignupActivity_ViewBinding(final FastSignupActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-        view_btn_confirm = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvGonggao = Utils.findRequiredViewAsType(source, R.id.tv_gonggao, "field 'tvGonggao'", TextView.class);
-        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    view_btn_confirm = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvGonggao = Utils.findRequiredViewAsType(source, R.id.tv_gonggao, "field 'tvGonggao'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        FastSignupActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    FastSignupActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.tvTop = null;
-        target.btnConfirm = null;
-        target.tvGonggao = null;
-        target.etCode = null;
+    target.ivBack = null;
+    target.tvTop = null;
+    target.btnConfirm = null;
+    target.tvGonggao = null;
+    target.etCode = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-        view_btn_confirm.setOnClickListener(null);
-        view_btn_confirm = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+    view_btn_confirm.setOnClickListener(null);
+    view_btn_confirm = null;
+  }
 }

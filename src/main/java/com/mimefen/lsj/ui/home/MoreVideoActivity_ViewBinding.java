@@ -18,45 +18,45 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class MoreVideoActivity_ViewBinding implements Unbinder {
-    private MoreVideoActivity target;
+  private MoreVideoActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    @UiThread
-    public MoreVideoActivity_ViewBinding(MoreVideoActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public MoreVideoActivity_ViewBinding(MoreVideoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public MoreVideoActivity_ViewBinding(final MoreVideoActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public MoreVideoActivity_ViewBinding(final MoreVideoActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.xrvVideo = Utils.findRequiredViewAsType(source, R.id.xrv_video, "field 'xrvVideo'", XRecyclerView.class);
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.xrvVideo = Utils.findRequiredViewAsType(source, R.id.xrv_video, "field 'xrvVideo'", XRecyclerView.class);
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        MoreVideoActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    MoreVideoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.xrvVideo = null;
-        target.tvTop = null;
+    target.ivBack = null;
+    target.xrvVideo = null;
+    target.tvTop = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+  }
 }

@@ -20,72 +20,72 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class MessageFragment_ViewBinding implements Unbinder {
-    private MessageFragment target;
+  private MessageFragment target;
 
-    private View view_iv_share;
+  private View view_iv_share;
 
-    private View view_iv_message1;
+  private View view_iv_message1;
 
-    private View view_iv_mail;
+  private View view_iv_mail;
 
-    @UiThread
-    public MessageFragment_ViewBinding(final MessageFragment target, View source) {
-        this.target = target;
+  @UiThread
+  public MessageFragment_ViewBinding(final MessageFragment target, View source) {
+    this.target = target;
 
-        View view;
-        target.xrvMessage = Utils.findRequiredViewAsType(source, R.id.xrv_message, "field 'xrvMessage'", XRecyclerView.class);
-        target.rlMishu = Utils.findRequiredViewAsType(source, R.id.rl_mishu, "field 'rlMishu'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-        target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
-        view_iv_share = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvTime1Message = Utils.findRequiredViewAsType(source, R.id.tv_time1_message, "field 'tvTime1Message'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.iv_message1, "field 'ivMessage1' and method 'onViewClicked'");
-        target.ivMessage1 = Utils.castView(view, R.id.iv_message1, "field 'ivMessage1'", ImageView.class);
-        view_iv_message1 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.cardLast = Utils.findRequiredViewAsType(source, R.id.card_last, "field 'cardLast'", CardView.class);
-        view = Utils.findRequiredView(source, R.id.iv_mail, "field 'ivMail' and method 'onViewClicked'");
-        target.ivMail = Utils.castView(view, R.id.iv_mail, "field 'ivMail'", ImageView.class);
-        view_iv_mail = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
+    View view;
+    target.xrvMessage = Utils.findRequiredViewAsType(source, R.id.xrv_message, "field 'xrvMessage'", XRecyclerView.class);
+    target.rlMishu = Utils.findRequiredViewAsType(source, R.id.rl_mishu, "field 'rlMishu'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    view_iv_share = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTime1Message = Utils.findRequiredViewAsType(source, R.id.tv_time1_message, "field 'tvTime1Message'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_message1, "field 'ivMessage1' and method 'onViewClicked'");
+    target.ivMessage1 = Utils.castView(view, R.id.iv_message1, "field 'ivMessage1'", ImageView.class);
+    view_iv_message1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.cardLast = Utils.findRequiredViewAsType(source, R.id.card_last, "field 'cardLast'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mail, "field 'ivMail' and method 'onViewClicked'");
+    target.ivMail = Utils.castView(view, R.id.iv_mail, "field 'ivMail'", ImageView.class);
+    view_iv_mail = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        MessageFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.xrvMessage = null;
-        target.rlMishu = null;
-        target.ivShare = null;
-        target.tvTime1Message = null;
-        target.ivMessage1 = null;
-        target.cardLast = null;
-        target.ivMail = null;
+    target.xrvMessage = null;
+    target.rlMishu = null;
+    target.ivShare = null;
+    target.tvTime1Message = null;
+    target.ivMessage1 = null;
+    target.cardLast = null;
+    target.ivMail = null;
 
-        view_iv_share.setOnClickListener(null);
-        view_iv_share = null;
-        view_iv_message1.setOnClickListener(null);
-        view_iv_message1 = null;
-        view_iv_mail.setOnClickListener(null);
-        view_iv_mail = null;
-    }
+    view_iv_share.setOnClickListener(null);
+    view_iv_share = null;
+    view_iv_message1.setOnClickListener(null);
+    view_iv_message1 = null;
+    view_iv_mail.setOnClickListener(null);
+    view_iv_mail = null;
+  }
 }

@@ -18,75 +18,75 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
-    private LoginActivity target;
+  private LoginActivity target;
 
-    private View view_tv_getCode;
+  private View view_tv_getCode;
 
-    private View view_btn_login_mine;
+  private View view_btn_login_mine;
 
-    private View view_tv_agreement;
+  private View view_tv_agreement;
 
-    @UiThread
-    public LoginActivity_ViewBinding(LoginActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public LoginActivity_ViewBinding(final LoginActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
 
-        View view;
-        target.etNameLogin = Utils.findRequiredViewAsType(source, R.id.et_name_login, "field 'etNameLogin'", EditText.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
-        target.tvGetCode = Utils.castView(view, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
-        view_tv_getCode = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.btn_login_mine, "field 'btnLoginMine' and method 'onViewClicked'");
-        target.btnLoginMine = Utils.castView(view, R.id.btn_login_mine, "field 'btnLoginMine'", Button.class);
-        view_btn_login_mine = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
-        target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
-        view_tv_agreement = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
+    View view;
+    target.etNameLogin = Utils.findRequiredViewAsType(source, R.id.et_name_login, "field 'etNameLogin'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
+    view_tv_getCode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_login_mine, "field 'btnLoginMine' and method 'onViewClicked'");
+    target.btnLoginMine = Utils.castView(view, R.id.btn_login_mine, "field 'btnLoginMine'", Button.class);
+    view_btn_login_mine = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
+    target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+    view_tv_agreement = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        LoginActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.etNameLogin = null;
-        target.etPhone = null;
-        target.etCode = null;
-        target.tvGetCode = null;
-        target.btnLoginMine = null;
-        target.tvAgreement = null;
+    target.etNameLogin = null;
+    target.etPhone = null;
+    target.etCode = null;
+    target.tvGetCode = null;
+    target.btnLoginMine = null;
+    target.tvAgreement = null;
 
-        view_tv_getCode.setOnClickListener(null);
-        view_tv_getCode = null;
-        view_btn_login_mine.setOnClickListener(null);
-        view_btn_login_mine = null;
-        view_tv_agreement.setOnClickListener(null);
-        view_tv_agreement = null;
-    }
+    view_tv_getCode.setOnClickListener(null);
+    view_tv_getCode = null;
+    view_btn_login_mine.setOnClickListener(null);
+    view_btn_login_mine = null;
+    view_tv_agreement.setOnClickListener(null);
+    view_tv_agreement = null;
+  }
 }

@@ -16,55 +16,55 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class LoginSuccessActivity_ViewBinding implements Unbinder {
-    private LoginSuccessActivity target;
+  private LoginSuccessActivity target;
 
-    private View view_ll_head_man;
+  private View view_ll_head_man;
 
-    private View view_ll_head_woman;
+  private View view_ll_head_woman;
 
-    @UiThread
-    public LoginSuccessActivity_ViewBinding(LoginSuccessActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public LoginSuccessActivity_ViewBinding(LoginSuccessActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public LoginSuccessActivity_ViewBinding(final LoginSuccessActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public LoginSuccessActivity_ViewBinding(final LoginSuccessActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.ll_head_man, "field 'llHeadMan' and method 'onViewClicked'");
-        target.llHeadMan = Utils.castView(view, R.id.ll_head_man, "field 'llHeadMan'", LinearLayout.class);
-        view_ll_head_man = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.ll_head_woman, "field 'llHeadWoman' and method 'onViewClicked'");
-        target.llHeadWoman = Utils.castView(view, R.id.ll_head_woman, "field 'llHeadWoman'", LinearLayout.class);
-        view_ll_head_woman = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.ll_head_man, "field 'llHeadMan' and method 'onViewClicked'");
+    target.llHeadMan = Utils.castView(view, R.id.ll_head_man, "field 'llHeadMan'", LinearLayout.class);
+    view_ll_head_man = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_head_woman, "field 'llHeadWoman' and method 'onViewClicked'");
+    target.llHeadWoman = Utils.castView(view, R.id.ll_head_woman, "field 'llHeadWoman'", LinearLayout.class);
+    view_ll_head_woman = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        LoginSuccessActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginSuccessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.llHeadMan = null;
-        target.llHeadWoman = null;
+    target.llHeadMan = null;
+    target.llHeadWoman = null;
 
-        view_ll_head_man.setOnClickListener(null);
-        view_ll_head_man = null;
-        view_ll_head_woman.setOnClickListener(null);
-        view_ll_head_woman = null;
-    }
+    view_ll_head_man.setOnClickListener(null);
+    view_ll_head_man = null;
+    view_ll_head_woman.setOnClickListener(null);
+    view_ll_head_woman = null;
+  }
 }

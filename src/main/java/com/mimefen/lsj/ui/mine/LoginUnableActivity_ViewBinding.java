@@ -17,43 +17,43 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class LoginUnableActivity_ViewBinding implements Unbinder {
-    private LoginUnableActivity target;
+  private LoginUnableActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    @UiThread
-    public LoginUnableActivity_ViewBinding(LoginUnableActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public LoginUnableActivity_ViewBinding(LoginUnableActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public LoginUnableActivity_ViewBinding(final LoginUnableActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public LoginUnableActivity_ViewBinding(final LoginUnableActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked();
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        LoginUnableActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginUnableActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.tvTop = null;
+    target.ivBack = null;
+    target.tvTop = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+  }
 }

@@ -19,157 +19,157 @@ import com.zhy.autolayout.AutoLinearLayout;
  * unbind undoes both.
  */
 public class OrderDetailActivity_ViewBinding implements Unbinder {
-    private OrderDetailActivity target;
+  private OrderDetailActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    private View view_ll_helper;
+  private View view_ll_helper;
 
-    private View view_iv_x1;
+  private View view_iv_x1;
 
-    private View view_iv_x2;
+  private View view_iv_x2;
 
-    private View view_iv_x3;
+  private View view_iv_x3;
 
-    private View view_iv_x4;
+  private View view_iv_x4;
 
-    private View view_iv_x5;
+  private View view_iv_x5;
 
-    private View view_btn_comment;
+  private View view_btn_comment;
 
-    @UiThread
-    public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ll_helper, "field 'llHelper' and method 'onViewClicked'");
-        target.llHelper = Utils.castView(view, R.id.ll_helper, "field 'llHelper'", AutoLinearLayout.class);
-        view_ll_helper = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvPw = Utils.findRequiredViewAsType(source, R.id.tv_pw, "field 'tvPw'", TextView.class);
-        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
-        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.iv_x1, "field 'ivX1' and method 'onViewClicked'");
-        target.ivX1 = Utils.castView(view, R.id.iv_x1, "field 'ivX1'", ImageView.class);
-        view_iv_x1 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.iv_x2, "field 'ivX2' and method 'onViewClicked'");
-        target.ivX2 = Utils.castView(view, R.id.iv_x2, "field 'ivX2'", ImageView.class);
-        view_iv_x2 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.iv_x3, "field 'ivX3' and method 'onViewClicked'");
-        target.ivX3 = Utils.castView(view, R.id.iv_x3, "field 'ivX3'", ImageView.class);
-        view_iv_x3 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.iv_x4, "field 'ivX4' and method 'onViewClicked'");
-        target.ivX4 = Utils.castView(view, R.id.iv_x4, "field 'ivX4'", ImageView.class);
-        view_iv_x4 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.iv_x5, "field 'ivX5' and method 'onViewClicked'");
-        target.ivX5 = Utils.castView(view, R.id.iv_x5, "field 'ivX5'", ImageView.class);
-        view_iv_x5 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.btn_comment, "field 'btnComment' and method 'onViewClicked'");
-        target.btnComment = Utils.castView(view, R.id.btn_comment, "field 'btnComment'", Button.class);
-        view_btn_comment = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-        target.llAllComment = Utils.findRequiredViewAsType(source, R.id.ll_all_comment, "field 'llAllComment'", AutoLinearLayout.class);
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_helper, "field 'llHelper' and method 'onViewClicked'");
+    target.llHelper = Utils.castView(view, R.id.ll_helper, "field 'llHelper'", AutoLinearLayout.class);
+    view_ll_helper = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvPw = Utils.findRequiredViewAsType(source, R.id.tv_pw, "field 'tvPw'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_x1, "field 'ivX1' and method 'onViewClicked'");
+    target.ivX1 = Utils.castView(view, R.id.iv_x1, "field 'ivX1'", ImageView.class);
+    view_iv_x1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_x2, "field 'ivX2' and method 'onViewClicked'");
+    target.ivX2 = Utils.castView(view, R.id.iv_x2, "field 'ivX2'", ImageView.class);
+    view_iv_x2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_x3, "field 'ivX3' and method 'onViewClicked'");
+    target.ivX3 = Utils.castView(view, R.id.iv_x3, "field 'ivX3'", ImageView.class);
+    view_iv_x3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_x4, "field 'ivX4' and method 'onViewClicked'");
+    target.ivX4 = Utils.castView(view, R.id.iv_x4, "field 'ivX4'", ImageView.class);
+    view_iv_x4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_x5, "field 'ivX5' and method 'onViewClicked'");
+    target.ivX5 = Utils.castView(view, R.id.iv_x5, "field 'ivX5'", ImageView.class);
+    view_iv_x5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_comment, "field 'btnComment' and method 'onViewClicked'");
+    target.btnComment = Utils.castView(view, R.id.btn_comment, "field 'btnComment'", Button.class);
+    view_btn_comment = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.llAllComment = Utils.findRequiredViewAsType(source, R.id.ll_all_comment, "field 'llAllComment'", AutoLinearLayout.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        OrderDetailActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.tvTop = null;
-        target.llHelper = null;
-        target.tvPw = null;
-        target.tvType = null;
-        target.tvPrice = null;
-        target.tvTime = null;
-        target.tvCreateTime = null;
-        target.tvOrderNumber = null;
-        target.ivX1 = null;
-        target.ivX2 = null;
-        target.ivX3 = null;
-        target.ivX4 = null;
-        target.ivX5 = null;
-        target.btnComment = null;
-        target.tvComment = null;
-        target.llAllComment = null;
+    target.ivBack = null;
+    target.tvTop = null;
+    target.llHelper = null;
+    target.tvPw = null;
+    target.tvType = null;
+    target.tvPrice = null;
+    target.tvTime = null;
+    target.tvCreateTime = null;
+    target.tvOrderNumber = null;
+    target.ivX1 = null;
+    target.ivX2 = null;
+    target.ivX3 = null;
+    target.ivX4 = null;
+    target.ivX5 = null;
+    target.btnComment = null;
+    target.tvComment = null;
+    target.llAllComment = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-        view_ll_helper.setOnClickListener(null);
-        view_ll_helper = null;
-        view_iv_x1.setOnClickListener(null);
-        view_iv_x1 = null;
-        view_iv_x2.setOnClickListener(null);
-        view_iv_x2 = null;
-        view_iv_x3.setOnClickListener(null);
-        view_iv_x3 = null;
-        view_iv_x4.setOnClickListener(null);
-        view_iv_x4 = null;
-        view_iv_x5.setOnClickListener(null);
-        view_iv_x5 = null;
-        view_btn_comment.setOnClickListener(null);
-        view_btn_comment = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+    view_ll_helper.setOnClickListener(null);
+    view_ll_helper = null;
+    view_iv_x1.setOnClickListener(null);
+    view_iv_x1 = null;
+    view_iv_x2.setOnClickListener(null);
+    view_iv_x2 = null;
+    view_iv_x3.setOnClickListener(null);
+    view_iv_x3 = null;
+    view_iv_x4.setOnClickListener(null);
+    view_iv_x4 = null;
+    view_iv_x5.setOnClickListener(null);
+    view_iv_x5 = null;
+    view_btn_comment.setOnClickListener(null);
+    view_btn_comment = null;
+  }
 }

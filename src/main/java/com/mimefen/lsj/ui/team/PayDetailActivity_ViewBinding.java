@@ -22,141 +22,141 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * unbind undoes both.
  */
 public class PayDetailActivity_ViewBinding implements Unbinder {
-    private PayDetailActivity target;
+  private PayDetailActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    private View view_ll_alipay_od;
+  private View view_ll_alipay_od;
 
-    private View view_ll_wechat_od;
+  private View view_ll_wechat_od;
 
-    private View view_btn_submit_od;
+  private View view_btn_submit_od;
 
-    private View view_rl_reduce;
+  private View view_rl_reduce;
 
-    private View view_rl_add;
+  private View view_rl_add;
 
-    @UiThread
-    public PayDetailActivity_ViewBinding(PayDetailActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public PayDetailActivity_ViewBinding(PayDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public PayDetailActivity_ViewBinding(final PayDetailActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public PayDetailActivity_ViewBinding(final PayDetailActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.ivOd = Utils.findRequiredViewAsType(source, R.id.iv_od, "field 'ivOd'", CircleImageView.class);
-        target.tvNameOd = Utils.findRequiredViewAsType(source, R.id.tv_name_od, "field 'tvNameOd'", TextView.class);
-        target.tvTypeOd = Utils.findRequiredViewAsType(source, R.id.tv_type_od, "field 'tvTypeOd'", TextView.class);
-        target.tvOccupationOd = Utils.findRequiredViewAsType(source, R.id.tv_occupation_od, "field 'tvOccupationOd'", TextView.class);
-        target.tvReduce = Utils.findRequiredViewAsType(source, R.id.tv_reduce, "field 'tvReduce'", ImageView.class);
-        target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
-        target.tvPriceOd = Utils.findRequiredViewAsType(source, R.id.tv_price_od, "field 'tvPriceOd'", TextView.class);
-        target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-        target.tvAllpriceOd = Utils.findRequiredViewAsType(source, R.id.tv_allprice_od, "field 'tvAllpriceOd'", TextView.class);
-        target.tvNumsOd = Utils.findRequiredViewAsType(source, R.id.tv_nums_od, "field 'tvNumsOd'", TextView.class);
-        target.etRemarksOd = Utils.findRequiredViewAsType(source, R.id.et_remarks_od, "field 'etRemarksOd'", EditText.class);
-        target.ivYesAlipay = Utils.findRequiredViewAsType(source, R.id.iv_yes_alipay, "field 'ivYesAlipay'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.ll_alipay_od, "field 'llAlipayOd' and method 'onViewClicked'");
-        target.llAlipayOd = Utils.castView(view, R.id.ll_alipay_od, "field 'llAlipayOd'", LinearLayout.class);
-        view_ll_alipay_od = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.ivYesWechat = Utils.findRequiredViewAsType(source, R.id.iv_yes_wechat, "field 'ivYesWechat'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.ll_wechat_od, "field 'llWechatOd' and method 'onViewClicked'");
-        target.llWechatOd = Utils.castView(view, R.id.ll_wechat_od, "field 'llWechatOd'", LinearLayout.class);
-        view_ll_wechat_od = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.btn_submit_od, "field 'btnSubmitOd' and method 'onViewClicked'");
-        target.btnSubmitOd = Utils.castView(view, R.id.btn_submit_od, "field 'btnSubmitOd'", Button.class);
-        view_btn_submit_od = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.rl_reduce, "field 'rlReduce' and method 'onViewClicked'");
-        target.rlReduce = Utils.castView(view, R.id.rl_reduce, "field 'rlReduce'", AutoRelativeLayout.class);
-        view_rl_reduce = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onViewClicked'");
-        target.rlAdd = Utils.castView(view, R.id.rl_add, "field 'rlAdd'", AutoRelativeLayout.class);
-        view_rl_add = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.ivOd = Utils.findRequiredViewAsType(source, R.id.iv_od, "field 'ivOd'", CircleImageView.class);
+    target.tvNameOd = Utils.findRequiredViewAsType(source, R.id.tv_name_od, "field 'tvNameOd'", TextView.class);
+    target.tvTypeOd = Utils.findRequiredViewAsType(source, R.id.tv_type_od, "field 'tvTypeOd'", TextView.class);
+    target.tvOccupationOd = Utils.findRequiredViewAsType(source, R.id.tv_occupation_od, "field 'tvOccupationOd'", TextView.class);
+    target.tvReduce = Utils.findRequiredViewAsType(source, R.id.tv_reduce, "field 'tvReduce'", ImageView.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
+    target.tvPriceOd = Utils.findRequiredViewAsType(source, R.id.tv_price_od, "field 'tvPriceOd'", TextView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.tvAllpriceOd = Utils.findRequiredViewAsType(source, R.id.tv_allprice_od, "field 'tvAllpriceOd'", TextView.class);
+    target.tvNumsOd = Utils.findRequiredViewAsType(source, R.id.tv_nums_od, "field 'tvNumsOd'", TextView.class);
+    target.etRemarksOd = Utils.findRequiredViewAsType(source, R.id.et_remarks_od, "field 'etRemarksOd'", EditText.class);
+    target.ivYesAlipay = Utils.findRequiredViewAsType(source, R.id.iv_yes_alipay, "field 'ivYesAlipay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_alipay_od, "field 'llAlipayOd' and method 'onViewClicked'");
+    target.llAlipayOd = Utils.castView(view, R.id.ll_alipay_od, "field 'llAlipayOd'", LinearLayout.class);
+    view_ll_alipay_od = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivYesWechat = Utils.findRequiredViewAsType(source, R.id.iv_yes_wechat, "field 'ivYesWechat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_wechat_od, "field 'llWechatOd' and method 'onViewClicked'");
+    target.llWechatOd = Utils.castView(view, R.id.ll_wechat_od, "field 'llWechatOd'", LinearLayout.class);
+    view_ll_wechat_od = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_submit_od, "field 'btnSubmitOd' and method 'onViewClicked'");
+    target.btnSubmitOd = Utils.castView(view, R.id.btn_submit_od, "field 'btnSubmitOd'", Button.class);
+    view_btn_submit_od = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_reduce, "field 'rlReduce' and method 'onViewClicked'");
+    target.rlReduce = Utils.castView(view, R.id.rl_reduce, "field 'rlReduce'", AutoRelativeLayout.class);
+    view_rl_reduce = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onViewClicked'");
+    target.rlAdd = Utils.castView(view, R.id.rl_add, "field 'rlAdd'", AutoRelativeLayout.class);
+    view_rl_add = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        PayDetailActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    PayDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.tvTop = null;
-        target.ivOd = null;
-        target.tvNameOd = null;
-        target.tvTypeOd = null;
-        target.tvOccupationOd = null;
-        target.tvReduce = null;
-        target.tvClass = null;
-        target.tvPriceOd = null;
-        target.ivAdd = null;
-        target.tvAllpriceOd = null;
-        target.tvNumsOd = null;
-        target.etRemarksOd = null;
-        target.ivYesAlipay = null;
-        target.llAlipayOd = null;
-        target.ivYesWechat = null;
-        target.llWechatOd = null;
-        target.btnSubmitOd = null;
-        target.tv = null;
-        target.rlReduce = null;
-        target.rlAdd = null;
+    target.ivBack = null;
+    target.tvTop = null;
+    target.ivOd = null;
+    target.tvNameOd = null;
+    target.tvTypeOd = null;
+    target.tvOccupationOd = null;
+    target.tvReduce = null;
+    target.tvClass = null;
+    target.tvPriceOd = null;
+    target.ivAdd = null;
+    target.tvAllpriceOd = null;
+    target.tvNumsOd = null;
+    target.etRemarksOd = null;
+    target.ivYesAlipay = null;
+    target.llAlipayOd = null;
+    target.ivYesWechat = null;
+    target.llWechatOd = null;
+    target.btnSubmitOd = null;
+    target.tv = null;
+    target.rlReduce = null;
+    target.rlAdd = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-        view_ll_alipay_od.setOnClickListener(null);
-        view_ll_alipay_od = null;
-        view_ll_wechat_od.setOnClickListener(null);
-        view_ll_wechat_od = null;
-        view_btn_submit_od.setOnClickListener(null);
-        view_btn_submit_od = null;
-        view_rl_reduce.setOnClickListener(null);
-        view_rl_reduce = null;
-        view_rl_add.setOnClickListener(null);
-        view_rl_add = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+    view_ll_alipay_od.setOnClickListener(null);
+    view_ll_alipay_od = null;
+    view_ll_wechat_od.setOnClickListener(null);
+    view_ll_wechat_od = null;
+    view_btn_submit_od.setOnClickListener(null);
+    view_btn_submit_od = null;
+    view_rl_reduce.setOnClickListener(null);
+    view_rl_reduce = null;
+    view_rl_add.setOnClickListener(null);
+    view_rl_add = null;
+  }
 }

@@ -18,69 +18,69 @@ import com.zhy.autolayout.AutoLinearLayout;
  * unbind undoes both.
  */
 public class PaySuccessActivity_ViewBinding implements Unbinder {
-    private PaySuccessActivity target;
+  private PaySuccessActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    private View view_ll_helper;
+  private View view_ll_helper;
 
-    @UiThread
-    public PaySuccessActivity_ViewBinding(PaySuccessActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public PaySuccessActivity_ViewBinding(PaySuccessActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public PaySuccessActivity_ViewBinding(final PaySuccessActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public PaySuccessActivity_ViewBinding(final PaySuccessActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.tvPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_paysuccess, "field 'tvPaysuccess'", TextView.class);
-        target.ivPaysuccess = Utils.findRequiredViewAsType(source, R.id.iv_paysuccess, "field 'ivPaysuccess'", ImageView.class);
-        target.tvNamePaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_name_paysuccess, "field 'tvNamePaysuccess'", TextView.class);
-        target.tvYyPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_yy_paysuccess, "field 'tvYyPaysuccess'", TextView.class);
-        target.tvRoomPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_room_paysuccess, "field 'tvRoomPaysuccess'", TextView.class);
-        target.tvPasswordPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_password_paysuccess, "field 'tvPasswordPaysuccess'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ll_helper, "field 'llHelper' and method 'onViewClicked'");
-        target.llHelper = Utils.castView(view, R.id.ll_helper, "field 'llHelper'", AutoLinearLayout.class);
-        view_ll_helper = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.tvPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_paysuccess, "field 'tvPaysuccess'", TextView.class);
+    target.ivPaysuccess = Utils.findRequiredViewAsType(source, R.id.iv_paysuccess, "field 'ivPaysuccess'", ImageView.class);
+    target.tvNamePaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_name_paysuccess, "field 'tvNamePaysuccess'", TextView.class);
+    target.tvYyPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_yy_paysuccess, "field 'tvYyPaysuccess'", TextView.class);
+    target.tvRoomPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_room_paysuccess, "field 'tvRoomPaysuccess'", TextView.class);
+    target.tvPasswordPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_password_paysuccess, "field 'tvPasswordPaysuccess'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_helper, "field 'llHelper' and method 'onViewClicked'");
+    target.llHelper = Utils.castView(view, R.id.ll_helper, "field 'llHelper'", AutoLinearLayout.class);
+    view_ll_helper = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        PaySuccessActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    PaySuccessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.tvTop = null;
-        target.tvPaysuccess = null;
-        target.ivPaysuccess = null;
-        target.tvNamePaysuccess = null;
-        target.tvYyPaysuccess = null;
-        target.tvRoomPaysuccess = null;
-        target.tvPasswordPaysuccess = null;
-        target.llHelper = null;
+    target.ivBack = null;
+    target.tvTop = null;
+    target.tvPaysuccess = null;
+    target.ivPaysuccess = null;
+    target.tvNamePaysuccess = null;
+    target.tvYyPaysuccess = null;
+    target.tvRoomPaysuccess = null;
+    target.tvPasswordPaysuccess = null;
+    target.llHelper = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-        view_ll_helper.setOnClickListener(null);
-        view_ll_helper = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+    view_ll_helper.setOnClickListener(null);
+    view_ll_helper = null;
+  }
 }

@@ -19,47 +19,47 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class MyBarActivity_ViewBinding implements Unbinder {
-    private MyBarActivity target;
+  private MyBarActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    @UiThread
-    public MyBarActivity_ViewBinding(MyBarActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public MyBarActivity_ViewBinding(MyBarActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public MyBarActivity_ViewBinding(final MyBarActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public MyBarActivity_ViewBinding(final MyBarActivity target, View source) {
+    this.target = target;
 
-        View view;
-        target.vsNodata = Utils.findRequiredViewAsType(source, R.id.vs_nodata, "field 'vsNodata'", ViewStub.class);
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked();
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.xrvMyBar = Utils.findRequiredViewAsType(source, R.id.xrv_myBar, "field 'xrvMyBar'", XRecyclerView.class);
-    }
+    View view;
+    target.vsNodata = Utils.findRequiredViewAsType(source, R.id.vs_nodata, "field 'vsNodata'", ViewStub.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.xrvMyBar = Utils.findRequiredViewAsType(source, R.id.xrv_myBar, "field 'xrvMyBar'", XRecyclerView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        MyBarActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyBarActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.vsNodata = null;
-        target.ivBack = null;
-        target.tvTop = null;
-        target.xrvMyBar = null;
+    target.vsNodata = null;
+    target.ivBack = null;
+    target.tvTop = null;
+    target.xrvMyBar = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+  }
 }

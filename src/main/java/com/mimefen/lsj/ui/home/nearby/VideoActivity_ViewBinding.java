@@ -17,43 +17,43 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class VideoActivity_ViewBinding implements Unbinder {
-    private VideoActivity target;
+  private VideoActivity target;
 
-    private View view_iv_close;
+  private View view_iv_close;
 
-    @UiThread
-    public VideoActivity_ViewBinding(VideoActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public VideoActivity_ViewBinding(VideoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public VideoActivity_ViewBinding(final VideoActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public VideoActivity_ViewBinding(final VideoActivity target, View source) {
+    this.target = target;
 
-        View view;
-        target.videoview = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoview'", VideoView.class);
-        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        view_iv_close = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked();
-            }
-        });
-    }
+    View view;
+    target.videoview = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoview'", VideoView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view_iv_close = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        VideoActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.videoview = null;
-        target.ivClose = null;
+    target.videoview = null;
+    target.ivClose = null;
 
-        view_iv_close.setOnClickListener(null);
-        view_iv_close = null;
-    }
+    view_iv_close.setOnClickListener(null);
+    view_iv_close = null;
+  }
 }

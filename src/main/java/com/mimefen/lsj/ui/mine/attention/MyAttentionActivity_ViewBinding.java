@@ -19,81 +19,81 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class MyAttentionActivity_ViewBinding implements Unbinder {
-    private MyAttentionActivity target;
+  private MyAttentionActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    private View view_ll_beauty;
+  private View view_ll_beauty;
 
-    private View view_ll_master;
+  private View view_ll_master;
 
-    @UiThread
-    public MyAttentionActivity_ViewBinding(MyAttentionActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public MyAttentionActivity_ViewBinding(MyAttentionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public MyAttentionActivity_ViewBinding(final MyAttentionActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public MyAttentionActivity_ViewBinding(final MyAttentionActivity target, View source) {
+    this.target = target;
 
-        View view;
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.vpMyattention = Utils.findRequiredViewAsType(source, R.id.vp_myattention, "field 'vpMyattention'", ViewPager.class);
-        view = Utils.findRequiredView(source, R.id.ll_beauty, "field 'llBeauty' and method 'onViewClicked'");
-        target.llBeauty = Utils.castView(view, R.id.ll_beauty, "field 'llBeauty'", LinearLayout.class);
-        view_ll_beauty = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.ll_master, "field 'llMaster' and method 'onViewClicked'");
-        target.llMaster = Utils.castView(view, R.id.ll_master, "field 'llMaster'", LinearLayout.class);
-        view_ll_master = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvBeauty = Utils.findRequiredViewAsType(source, R.id.tv_beauty, "field 'tvBeauty'", TextView.class);
-        target.tvMaster = Utils.findRequiredViewAsType(source, R.id.tv_master, "field 'tvMaster'", TextView.class);
-        target.viewBeauty = Utils.findRequiredView(source, R.id.view_beauty, "field 'viewBeauty'");
-        target.viewMaster = Utils.findRequiredView(source, R.id.view_master, "field 'viewMaster'");
-    }
+    View view;
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.vpMyattention = Utils.findRequiredViewAsType(source, R.id.vp_myattention, "field 'vpMyattention'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ll_beauty, "field 'llBeauty' and method 'onViewClicked'");
+    target.llBeauty = Utils.castView(view, R.id.ll_beauty, "field 'llBeauty'", LinearLayout.class);
+    view_ll_beauty = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_master, "field 'llMaster' and method 'onViewClicked'");
+    target.llMaster = Utils.castView(view, R.id.ll_master, "field 'llMaster'", LinearLayout.class);
+    view_ll_master = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvBeauty = Utils.findRequiredViewAsType(source, R.id.tv_beauty, "field 'tvBeauty'", TextView.class);
+    target.tvMaster = Utils.findRequiredViewAsType(source, R.id.tv_master, "field 'tvMaster'", TextView.class);
+    target.viewBeauty = Utils.findRequiredView(source, R.id.view_beauty, "field 'viewBeauty'");
+    target.viewMaster = Utils.findRequiredView(source, R.id.view_master, "field 'viewMaster'");
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        MyAttentionActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyAttentionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.tvTop = null;
-        target.ivBack = null;
-        target.vpMyattention = null;
-        target.llBeauty = null;
-        target.llMaster = null;
-        target.tvBeauty = null;
-        target.tvMaster = null;
-        target.viewBeauty = null;
-        target.viewMaster = null;
+    target.tvTop = null;
+    target.ivBack = null;
+    target.vpMyattention = null;
+    target.llBeauty = null;
+    target.llMaster = null;
+    target.tvBeauty = null;
+    target.tvMaster = null;
+    target.viewBeauty = null;
+    target.viewMaster = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-        view_ll_beauty.setOnClickListener(null);
-        view_ll_beauty = null;
-        view_ll_master.setOnClickListener(null);
-        view_ll_master = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+    view_ll_beauty.setOnClickListener(null);
+    view_ll_beauty = null;
+    view_ll_master.setOnClickListener(null);
+    view_ll_master = null;
+  }
 }

@@ -19,47 +19,47 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class FreeTeamActivity_ViewBinding implements Unbinder {
-    private FreeTeamActivity target;
+  private FreeTeamActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    @UiThread
-    public FreeTeamActivity_ViewBinding(FreeTeamActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public FreeTeamActivity_ViewBinding(FreeTeamActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public FreeTeamActivity_ViewBinding(final FreeTeamActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public FreeTeamActivity_ViewBinding(final FreeTeamActivity target, View source) {
+    this.target = target;
 
-        View view;
-        target.xrvFreeTeam = Utils.findRequiredViewAsType(source, R.id.xrv_free_team, "field 'xrvFreeTeam'", XRecyclerView.class);
-        target.vsNodata = Utils.findRequiredViewAsType(source, R.id.vs_nodata, "field 'vsNodata'", ViewStub.class);
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked();
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-    }
+    View view;
+    target.xrvFreeTeam = Utils.findRequiredViewAsType(source, R.id.xrv_free_team, "field 'xrvFreeTeam'", XRecyclerView.class);
+    target.vsNodata = Utils.findRequiredViewAsType(source, R.id.vs_nodata, "field 'vsNodata'", ViewStub.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        FreeTeamActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    FreeTeamActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.xrvFreeTeam = null;
-        target.vsNodata = null;
-        target.ivBack = null;
-        target.tvTop = null;
+    target.xrvFreeTeam = null;
+    target.vsNodata = null;
+    target.ivBack = null;
+    target.tvTop = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+  }
 }

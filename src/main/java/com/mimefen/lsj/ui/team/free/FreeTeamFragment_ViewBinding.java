@@ -18,70 +18,70 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class FreeTeamFragment_ViewBinding implements Unbinder {
-    private FreeTeamFragment target;
+  private FreeTeamFragment target;
 
-    private View view_tv2;
+  private View view_tv2;
 
-    private View view_tv4;
+  private View view_tv4;
 
-    private View view_tv_call_team;
+  private View view_tv_call_team;
 
-    @UiThread
-    public FreeTeamFragment_ViewBinding(final FreeTeamFragment target, View source) {
-        this.target = target;
+  @UiThread
+  public FreeTeamFragment_ViewBinding(final FreeTeamFragment target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
-        target.tv2 = Utils.castView(view, R.id.tv2, "field 'tv2'", TextView.class);
-        view_tv2 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.tv4, "field 'tv4' and method 'onViewClicked'");
-        target.tv4 = Utils.castView(view, R.id.tv4, "field 'tv4'", TextView.class);
-        view_tv4 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.iv2p = Utils.findRequiredViewAsType(source, R.id.iv_2p, "field 'iv2p'", ImageView.class);
-        target.iv4p = Utils.findRequiredViewAsType(source, R.id.iv_4p, "field 'iv4p'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.tv_call_team, "field 'tvCallTeam' and method 'onViewClicked'");
-        target.tvCallTeam = Utils.castView(view, R.id.tv_call_team, "field 'tvCallTeam'", TextView.class);
-        view_tv_call_team = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
+    target.tv2 = Utils.castView(view, R.id.tv2, "field 'tv2'", TextView.class);
+    view_tv2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv4, "field 'tv4' and method 'onViewClicked'");
+    target.tv4 = Utils.castView(view, R.id.tv4, "field 'tv4'", TextView.class);
+    view_tv4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.iv2p = Utils.findRequiredViewAsType(source, R.id.iv_2p, "field 'iv2p'", ImageView.class);
+    target.iv4p = Utils.findRequiredViewAsType(source, R.id.iv_4p, "field 'iv4p'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_call_team, "field 'tvCallTeam' and method 'onViewClicked'");
+    target.tvCallTeam = Utils.castView(view, R.id.tv_call_team, "field 'tvCallTeam'", TextView.class);
+    view_tv_call_team = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        FreeTeamFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    FreeTeamFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.tv2 = null;
-        target.tv4 = null;
-        target.iv2p = null;
-        target.iv4p = null;
-        target.tvCallTeam = null;
-        target.ll = null;
+    target.tv2 = null;
+    target.tv4 = null;
+    target.iv2p = null;
+    target.iv4p = null;
+    target.tvCallTeam = null;
+    target.ll = null;
 
-        view_tv2.setOnClickListener(null);
-        view_tv2 = null;
-        view_tv4.setOnClickListener(null);
-        view_tv4 = null;
-        view_tv_call_team.setOnClickListener(null);
-        view_tv_call_team = null;
-    }
+    view_tv2.setOnClickListener(null);
+    view_tv2 = null;
+    view_tv4.setOnClickListener(null);
+    view_tv4 = null;
+    view_tv_call_team.setOnClickListener(null);
+    view_tv_call_team = null;
+  }
 }

@@ -19,47 +19,47 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class MasterActivity_ViewBinding implements Unbinder {
-    private MasterActivity target;
+  private MasterActivity target;
 
-    private View view_iv_back;
+  private View view_iv_back;
 
-    @UiThread
-    public MasterActivity_ViewBinding(MasterActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public MasterActivity_ViewBinding(MasterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public MasterActivity_ViewBinding(final MasterActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public MasterActivity_ViewBinding(final MasterActivity target, View source) {
+    this.target = target;
 
-        View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view_iv_back = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked();
-            }
-        });
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.vsNodata = Utils.findRequiredViewAsType(source, R.id.vs_nodata, "field 'vsNodata'", ViewStub.class);
-        target.xrvMasterTeam = Utils.findRequiredViewAsType(source, R.id.xrv_master_team, "field 'xrvMasterTeam'", XRecyclerView.class);
-    }
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.vsNodata = Utils.findRequiredViewAsType(source, R.id.vs_nodata, "field 'vsNodata'", ViewStub.class);
+    target.xrvMasterTeam = Utils.findRequiredViewAsType(source, R.id.xrv_master_team, "field 'xrvMasterTeam'", XRecyclerView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        MasterActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    MasterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivBack = null;
-        target.tvTop = null;
-        target.vsNodata = null;
-        target.xrvMasterTeam = null;
+    target.ivBack = null;
+    target.tvTop = null;
+    target.vsNodata = null;
+    target.xrvMasterTeam = null;
 
-        view_iv_back.setOnClickListener(null);
-        view_iv_back = null;
-    }
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+  }
 }

@@ -17,84 +17,84 @@ import com.mimefen.lsj.R;
  * unbind undoes both.
  */
 public class MasterFragment_ViewBinding implements Unbinder {
-    private MasterFragment target;
+  private MasterFragment target;
 
-    private View view_tv_near_master;
+  private View view_tv_near_master;
 
-    private View view_tv_far_master;
+  private View view_tv_far_master;
 
-    private View view_tv_team_master;
+  private View view_tv_team_master;
 
-    private View view_tv_call_master;
+  private View view_tv_call_master;
 
-    @UiThread
-    public MasterFragment_ViewBinding(final MasterFragment target, View source) {
-        this.target = target;
+  @UiThread
+  public MasterFragment_ViewBinding(final MasterFragment target, View source) {
+    this.target = target;
 
-        View view;
-        target.ivNearMaster = Utils.findRequiredViewAsType(source, R.id.iv_near_master, "field 'ivNearMaster'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.tv_near_master, "field 'tvNearMaster' and method 'onViewClicked'");
-        target.tvNearMaster = Utils.castView(view, R.id.tv_near_master, "field 'tvNearMaster'", TextView.class);
-        view_tv_near_master = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.ivFarMaster = Utils.findRequiredViewAsType(source, R.id.iv_far_master, "field 'ivFarMaster'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.tv_far_master, "field 'tvFarMaster' and method 'onViewClicked'");
-        target.tvFarMaster = Utils.castView(view, R.id.tv_far_master, "field 'tvFarMaster'", TextView.class);
-        view_tv_far_master = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.ivTeamMaster = Utils.findRequiredViewAsType(source, R.id.iv_team_master, "field 'ivTeamMaster'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.tv_team_master, "field 'tvTeamMaster' and method 'onViewClicked'");
-        target.tvTeamMaster = Utils.castView(view, R.id.tv_team_master, "field 'tvTeamMaster'", TextView.class);
-        view_tv_team_master = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.tv_call_master, "field 'tvCallMaster' and method 'onViewClicked'");
-        target.tvCallMaster = Utils.castView(view, R.id.tv_call_master, "field 'tvCallMaster'", TextView.class);
-        view_tv_call_master = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
+    View view;
+    target.ivNearMaster = Utils.findRequiredViewAsType(source, R.id.iv_near_master, "field 'ivNearMaster'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_near_master, "field 'tvNearMaster' and method 'onViewClicked'");
+    target.tvNearMaster = Utils.castView(view, R.id.tv_near_master, "field 'tvNearMaster'", TextView.class);
+    view_tv_near_master = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivFarMaster = Utils.findRequiredViewAsType(source, R.id.iv_far_master, "field 'ivFarMaster'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_far_master, "field 'tvFarMaster' and method 'onViewClicked'");
+    target.tvFarMaster = Utils.castView(view, R.id.tv_far_master, "field 'tvFarMaster'", TextView.class);
+    view_tv_far_master = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivTeamMaster = Utils.findRequiredViewAsType(source, R.id.iv_team_master, "field 'ivTeamMaster'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_team_master, "field 'tvTeamMaster' and method 'onViewClicked'");
+    target.tvTeamMaster = Utils.castView(view, R.id.tv_team_master, "field 'tvTeamMaster'", TextView.class);
+    view_tv_team_master = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_call_master, "field 'tvCallMaster' and method 'onViewClicked'");
+    target.tvCallMaster = Utils.castView(view, R.id.tv_call_master, "field 'tvCallMaster'", TextView.class);
+    view_tv_call_master = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        MasterFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    MasterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.ivNearMaster = null;
-        target.tvNearMaster = null;
-        target.ivFarMaster = null;
-        target.tvFarMaster = null;
-        target.ivTeamMaster = null;
-        target.tvTeamMaster = null;
-        target.tvCallMaster = null;
+    target.ivNearMaster = null;
+    target.tvNearMaster = null;
+    target.ivFarMaster = null;
+    target.tvFarMaster = null;
+    target.ivTeamMaster = null;
+    target.tvTeamMaster = null;
+    target.tvCallMaster = null;
 
-        view_tv_near_master.setOnClickListener(null);
-        view_tv_near_master = null;
-        view_tv_far_master.setOnClickListener(null);
-        view_tv_far_master = null;
-        view_tv_team_master.setOnClickListener(null);
-        view_tv_team_master = null;
-        view_tv_call_master.setOnClickListener(null);
-        view_tv_call_master = null;
-    }
+    view_tv_near_master.setOnClickListener(null);
+    view_tv_near_master = null;
+    view_tv_far_master.setOnClickListener(null);
+    view_tv_far_master = null;
+    view_tv_team_master.setOnClickListener(null);
+    view_tv_team_master = null;
+    view_tv_call_master.setOnClickListener(null);
+    view_tv_call_master = null;
+  }
 }
