@@ -1,0 +1,47 @@
+package com.mimefen.lsj.bean.master;
+
+import java.util.List;
+
+/**
+ * 大神助教列表（call_peiwan_master）的一页
+ */
+public class MasterListBean {
+    private String c;
+    private String code;
+    private String msg;
+    /*新版本下载地址*/
+    private String android_url;
+    /*1 强制更新*/
+    private int is_force;
+    /*未读消息标记，1 为有新消息*/
+    private int new_msg;
+    private List<Master_list> master_list;
+
+    public String getC() {
+        return c;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getAndroid_url() {
+        return android_url;
+    }
+
+    public int getIs_force() {
+        return is_force;
+    }
+
+    public int getNew_msg() {
+        return new_msg;
+    }
+
+    public List<Master_list> getMaster_list() {
+        return master_list;
+    }
+}
