@@ -21,15 +21,15 @@ import com.mimefen.lsj.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view_ll_bottom_message;
+  private View view2131558840;
 
-  private View view_ll_bottom_team;
+  private View view2131558845;
 
-  private View view_ll_bottom_order;
+  private View view2131558851;
 
-  private View view_ll_bottom_mine;
+  private View view2131558854;
 
-  private View view_ll_home;
+  private View view2131558848;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -51,7 +51,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvBottomMine = Utils.findRequiredViewAsType(source, R.id.tv_bottom_mine, "field 'tvBottomMine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_bottom_message, "field 'llBottomMatch' and method 'onViewClicked'");
     target.llBottomMatch = Utils.castView(view, R.id.ll_bottom_message, "field 'llBottomMatch'", LinearLayout.class);
-    view_ll_bottom_message = view;
+    view2131558840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_bottom_team, "field 'llBottomTeam' and method 'onViewClicked'");
     target.llBottomTeam = Utils.castView(view, R.id.ll_bottom_team, "field 'llBottomTeam'", LinearLayout.class);
-    view_ll_bottom_team = view;
+    view2131558845 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_bottom_order, "field 'llBottomSquare' and method 'onViewClicked'");
     target.llBottomSquare = Utils.castView(view, R.id.ll_bottom_order, "field 'llBottomSquare'", LinearLayout.class);
-    view_ll_bottom_order = view;
+    view2131558851 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_bottom_mine, "field 'llBottomMine' and method 'onViewClicked'");
     target.llBottomMine = Utils.castView(view, R.id.ll_bottom_mine, "field 'llBottomMine'", LinearLayout.class);
-    view_ll_bottom_mine = view;
+    view2131558854 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvHome = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tvHome'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onViewClicked'");
     target.llHome = Utils.castView(view, R.id.ll_home, "field 'llHome'", LinearLayout.class);
-    view_ll_home = view;
+    view2131558848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,15 +125,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rlCue = null;
     target.tvCue = null;
 
-    view_ll_bottom_message.setOnClickListener(null);
-    view_ll_bottom_message = null;
-    view_ll_bottom_team.setOnClickListener(null);
-    view_ll_bottom_team = null;
-    view_ll_bottom_order.setOnClickListener(null);
-    view_ll_bottom_order = null;
-    view_ll_bottom_mine.setOnClickListener(null);
-    view_ll_bottom_mine = null;
-    view_ll_home.setOnClickListener(null);
-    view_ll_home = null;
+    view2131558840.setOnClickListener(null);
+    view2131558840 = null;
+    view2131558845.setOnClickListener(null);
+    view2131558845 = null;
+    view2131558851.setOnClickListener(null);
+    view2131558851 = null;
+    view2131558854.setOnClickListener(null);
+    view2131558854 = null;
+    view2131558848.setOnClickListener(null);
+    view2131558848 = null;
   }
 }

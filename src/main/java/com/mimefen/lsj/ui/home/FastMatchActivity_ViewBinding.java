@@ -20,7 +20,7 @@ import com.mimefen.lsj.R;
 public class FastMatchActivity_ViewBinding implements Unbinder {
   private FastMatchActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
   @UiThread
   public FastMatchActivity_ViewBinding(FastMatchActivity target) {
@@ -34,7 +34,7 @@ public class FastMatchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class FastMatchActivity_ViewBinding implements Unbinder {
     target.tvTop = null;
     target.xrvFastmatch = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
   }
 }

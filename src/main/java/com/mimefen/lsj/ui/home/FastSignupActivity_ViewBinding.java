@@ -21,9 +21,9 @@ import com.mimefen.lsj.R;
 public class FastSignupActivity_ViewBinding implements Unbinder {
   private FastSignupActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_btn_confirm;
+  private View view2131558815;
 
   @UiThread
   public FastSignupActivity_ViewBinding(FastSignupActivity target) {
@@ -37,7 +37,7 @@ public class FastSignupActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class FastSignupActivity_ViewBinding implements Unbinder {
     target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    view_btn_confirm = view;
+    view2131558815 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class FastSignupActivity_ViewBinding implements Unbinder {
     target.tvGonggao = null;
     target.etCode = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_btn_confirm.setOnClickListener(null);
-    view_btn_confirm = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558815.setOnClickListener(null);
+    view2131558815 = null;
   }
 }

@@ -23,21 +23,21 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class MatchCoreFragment_ViewBinding implements Unbinder {
   private MatchCoreFragment target;
 
-  private View view_ll_location;
+  private View view2131558908;
 
-  private View view_ll_signup;
+  private View view2131559061;
 
-  private View view_ll_nearby;
+  private View view2131559062;
 
-  private View view_tv_online_match;
+  private View view2131558879;
 
-  private View view_tv_bar_match;
+  private View view2131559063;
 
-  private View view_tv_ing_more;
+  private View view2131559065;
 
-  private View view_tv_history_more;
+  private View view2131559068;
 
-  private View view_ll_bar;
+  private View view2131558871;
 
   @UiThread
   public MatchCoreFragment_ViewBinding(final MatchCoreFragment target, View source) {
@@ -49,7 +49,7 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
     view = Utils.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
     target.llLocation = Utils.castView(view, R.id.ll_location, "field 'llLocation'", AutoLinearLayout.class);
-    view_ll_location = view;
+    view2131558908 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_signup, "field 'llSignup' and method 'onViewClicked'");
     target.llSignup = Utils.castView(view, R.id.ll_signup, "field 'llSignup'", AutoLinearLayout.class);
-    view_ll_signup = view;
+    view2131559061 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_nearby, "field 'llNearby' and method 'onViewClicked'");
     target.llNearby = Utils.castView(view, R.id.ll_nearby, "field 'llNearby'", AutoLinearLayout.class);
-    view_ll_nearby = view;
+    view2131559062 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_online_match, "field 'tvOnlineMatch' and method 'onViewClicked'");
     target.tvOnlineMatch = Utils.castView(view, R.id.tv_online_match, "field 'tvOnlineMatch'", RelativeLayout.class);
-    view_tv_online_match = view;
+    view2131558879 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bar_match, "field 'tvBarMatch' and method 'onViewClicked'");
     target.tvBarMatch = Utils.castView(view, R.id.tv_bar_match, "field 'tvBarMatch'", RelativeLayout.class);
-    view_tv_bar_match = view;
+    view2131559063 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     target.llIng = Utils.findRequiredViewAsType(source, R.id.ll_ing, "field 'llIng'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_ing_more, "field 'tvIngMore' and method 'onViewClicked'");
     target.tvIngMore = Utils.castView(view, R.id.tv_ing_more, "field 'tvIngMore'", TextView.class);
-    view_tv_ing_more = view;
+    view2131559065 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     target.rvHistoryHome = Utils.findRequiredViewAsType(source, R.id.rv_history_home, "field 'rvHistoryHome'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_history_more, "field 'tvHistoryMore' and method 'onViewClicked'");
     target.tvHistoryMore = Utils.castView(view, R.id.tv_history_more, "field 'tvHistoryMore'", TextView.class);
-    view_tv_history_more = view;
+    view2131559068 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_bar, "field 'llBar' and method 'onViewClicked'");
     target.llBar = Utils.castView(view, R.id.ll_bar, "field 'llBar'", AutoLinearLayout.class);
-    view_ll_bar = view;
+    view2131558871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,21 +148,21 @@ public class MatchCoreFragment_ViewBinding implements Unbinder {
     target.tvHistoryMore = null;
     target.llBar = null;
 
-    view_ll_location.setOnClickListener(null);
-    view_ll_location = null;
-    view_ll_signup.setOnClickListener(null);
-    view_ll_signup = null;
-    view_ll_nearby.setOnClickListener(null);
-    view_ll_nearby = null;
-    view_tv_online_match.setOnClickListener(null);
-    view_tv_online_match = null;
-    view_tv_bar_match.setOnClickListener(null);
-    view_tv_bar_match = null;
-    view_tv_ing_more.setOnClickListener(null);
-    view_tv_ing_more = null;
-    view_tv_history_more.setOnClickListener(null);
-    view_tv_history_more = null;
-    view_ll_bar.setOnClickListener(null);
-    view_ll_bar = null;
+    view2131558908.setOnClickListener(null);
+    view2131558908 = null;
+    view2131559061.setOnClickListener(null);
+    view2131559061 = null;
+    view2131559062.setOnClickListener(null);
+    view2131559062 = null;
+    view2131558879.setOnClickListener(null);
+    view2131558879 = null;
+    view2131559063.setOnClickListener(null);
+    view2131559063 = null;
+    view2131559065.setOnClickListener(null);
+    view2131559065 = null;
+    view2131559068.setOnClickListener(null);
+    view2131559068 = null;
+    view2131558871.setOnClickListener(null);
+    view2131558871 = null;
   }
 }

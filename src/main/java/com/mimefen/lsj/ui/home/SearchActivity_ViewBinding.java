@@ -21,11 +21,11 @@ import com.mimefen.lsj.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_iv_search;
+  private View view2131558931;
 
-  private View view_tv_location;
+  private View view2131558909;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -39,7 +39,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    view_iv_search = view;
+    view2131558931 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
     target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    view_tv_location = view;
+    view2131558909 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.ivSearch = null;
     target.tvLocation = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_iv_search.setOnClickListener(null);
-    view_iv_search = null;
-    view_tv_location.setOnClickListener(null);
-    view_tv_location = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558931.setOnClickListener(null);
+    view2131558931 = null;
+    view2131558909.setOnClickListener(null);
+    view2131558909 = null;
   }
 }

@@ -22,11 +22,11 @@ import com.mimefen.lsj.R;
 public class MessageFragment_ViewBinding implements Unbinder {
   private MessageFragment target;
 
-  private View view_iv_share;
+  private View view2131558816;
 
-  private View view_iv_message1;
+  private View view2131559082;
 
-  private View view_iv_mail;
+  private View view2131559079;
 
   @UiThread
   public MessageFragment_ViewBinding(final MessageFragment target, View source) {
@@ -37,7 +37,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.rlMishu = Utils.findRequiredViewAsType(source, R.id.rl_mishu, "field 'rlMishu'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    view_iv_share = view;
+    view2131558816 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.tvTime1Message = Utils.findRequiredViewAsType(source, R.id.tv_time1_message, "field 'tvTime1Message'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_message1, "field 'ivMessage1' and method 'onViewClicked'");
     target.ivMessage1 = Utils.castView(view, R.id.iv_message1, "field 'ivMessage1'", ImageView.class);
-    view_iv_message1 = view;
+    view2131559082 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.cardLast = Utils.findRequiredViewAsType(source, R.id.card_last, "field 'cardLast'", CardView.class);
     view = Utils.findRequiredView(source, R.id.iv_mail, "field 'ivMail' and method 'onViewClicked'");
     target.ivMail = Utils.castView(view, R.id.iv_mail, "field 'ivMail'", ImageView.class);
-    view_iv_mail = view;
+    view2131559079 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.cardLast = null;
     target.ivMail = null;
 
-    view_iv_share.setOnClickListener(null);
-    view_iv_share = null;
-    view_iv_message1.setOnClickListener(null);
-    view_iv_message1 = null;
-    view_iv_mail.setOnClickListener(null);
-    view_iv_mail = null;
+    view2131558816.setOnClickListener(null);
+    view2131558816 = null;
+    view2131559082.setOnClickListener(null);
+    view2131559082 = null;
+    view2131559079.setOnClickListener(null);
+    view2131559079 = null;
   }
 }

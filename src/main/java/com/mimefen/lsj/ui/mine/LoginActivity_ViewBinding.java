@@ -20,11 +20,11 @@ import com.mimefen.lsj.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view_tv_getCode;
+  private View view2131558834;
 
-  private View view_btn_login_mine;
+  private View view2131558835;
 
-  private View view_tv_agreement;
+  private View view2131558836;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -41,7 +41,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode' and method 'onViewClicked'");
     target.tvGetCode = Utils.castView(view, R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
-    view_tv_getCode = view;
+    view2131558834 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login_mine, "field 'btnLoginMine' and method 'onViewClicked'");
     target.btnLoginMine = Utils.castView(view, R.id.btn_login_mine, "field 'btnLoginMine'", Button.class);
-    view_btn_login_mine = view;
+    view2131558835 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
     target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
-    view_tv_agreement = view;
+    view2131558836 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.btnLoginMine = null;
     target.tvAgreement = null;
 
-    view_tv_getCode.setOnClickListener(null);
-    view_tv_getCode = null;
-    view_btn_login_mine.setOnClickListener(null);
-    view_btn_login_mine = null;
-    view_tv_agreement.setOnClickListener(null);
-    view_tv_agreement = null;
+    view2131558834.setOnClickListener(null);
+    view2131558834 = null;
+    view2131558835.setOnClickListener(null);
+    view2131558835 = null;
+    view2131558836.setOnClickListener(null);
+    view2131558836 = null;
   }
 }

@@ -18,9 +18,9 @@ import com.mimefen.lsj.R;
 public class LoginSuccessActivity_ViewBinding implements Unbinder {
   private LoginSuccessActivity target;
 
-  private View view_ll_head_man;
+  private View view2131558837;
 
-  private View view_ll_head_woman;
+  private View view2131558838;
 
   @UiThread
   public LoginSuccessActivity_ViewBinding(LoginSuccessActivity target) {
@@ -34,7 +34,7 @@ public class LoginSuccessActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_head_man, "field 'llHeadMan' and method 'onViewClicked'");
     target.llHeadMan = Utils.castView(view, R.id.ll_head_man, "field 'llHeadMan'", LinearLayout.class);
-    view_ll_head_man = view;
+    view2131558837 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class LoginSuccessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_head_woman, "field 'llHeadWoman' and method 'onViewClicked'");
     target.llHeadWoman = Utils.castView(view, R.id.ll_head_woman, "field 'llHeadWoman'", LinearLayout.class);
-    view_ll_head_woman = view;
+    view2131558838 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class LoginSuccessActivity_ViewBinding implements Unbinder {
     target.llHeadMan = null;
     target.llHeadWoman = null;
 
-    view_ll_head_man.setOnClickListener(null);
-    view_ll_head_man = null;
-    view_ll_head_woman.setOnClickListener(null);
-    view_ll_head_woman = null;
+    view2131558837.setOnClickListener(null);
+    view2131558837 = null;
+    view2131558838.setOnClickListener(null);
+    view2131558838 = null;
   }
 }

@@ -19,7 +19,7 @@ import com.mimefen.lsj.R;
 public class LoginUnableActivity_ViewBinding implements Unbinder {
   private LoginUnableActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
   @UiThread
   public LoginUnableActivity_ViewBinding(LoginUnableActivity target) {
@@ -33,7 +33,7 @@ public class LoginUnableActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class LoginUnableActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.tvTop = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
   }
 }

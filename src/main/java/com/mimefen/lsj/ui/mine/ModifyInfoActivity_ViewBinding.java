@@ -22,13 +22,13 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class ModifyInfoActivity_ViewBinding implements Unbinder {
   private ModifyInfoActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_ll_woman;
+  private View view2131558903;
 
-  private View view_ll_man;
+  private View view2131558901;
 
-  private View view_tv_over;
+  private View view2131558898;
 
   @UiThread
   public ModifyInfoActivity_ViewBinding(ModifyInfoActivity target) {
@@ -42,7 +42,7 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
     target.ivWoman = Utils.findRequiredViewAsType(source, R.id.iv_woman, "field 'ivWoman'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_woman, "field 'llWoman' and method 'onViewClicked'");
     target.llWoman = Utils.castView(view, R.id.ll_woman, "field 'llWoman'", AutoLinearLayout.class);
-    view_ll_woman = view;
+    view2131558903 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_man, "field 'llMan' and method 'onViewClicked'");
     target.llMan = Utils.castView(view, R.id.ll_man, "field 'llMan'", AutoLinearLayout.class);
-    view_ll_man = view;
+    view2131558901 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_over, "field 'tvOver' and method 'onViewClicked'");
     target.tvOver = Utils.castView(view, R.id.tv_over, "field 'tvOver'", TextView.class);
-    view_tv_over = view;
+    view2131558898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
     target.llMan = null;
     target.tvOver = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_ll_woman.setOnClickListener(null);
-    view_ll_woman = null;
-    view_ll_man.setOnClickListener(null);
-    view_ll_man = null;
-    view_tv_over.setOnClickListener(null);
-    view_tv_over = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558903.setOnClickListener(null);
+    view2131558903 = null;
+    view2131558901.setOnClickListener(null);
+    view2131558901 = null;
+    view2131558898.setOnClickListener(null);
+    view2131558898 = null;
   }
 }

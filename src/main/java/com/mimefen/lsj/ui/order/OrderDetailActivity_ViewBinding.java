@@ -21,21 +21,21 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_ll_helper;
+  private View view2131558921;
 
-  private View view_iv_x1;
+  private View view2131558924;
 
-  private View view_iv_x2;
+  private View view2131558925;
 
-  private View view_iv_x3;
+  private View view2131558926;
 
-  private View view_iv_x4;
+  private View view2131558927;
 
-  private View view_iv_x5;
+  private View view2131558928;
 
-  private View view_btn_comment;
+  private View view2131558922;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -49,7 +49,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_helper, "field 'llHelper' and method 'onViewClicked'");
     target.llHelper = Utils.castView(view, R.id.ll_helper, "field 'llHelper'", AutoLinearLayout.class);
-    view_ll_helper = view;
+    view2131558921 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_x1, "field 'ivX1' and method 'onViewClicked'");
     target.ivX1 = Utils.castView(view, R.id.iv_x1, "field 'ivX1'", ImageView.class);
-    view_iv_x1 = view;
+    view2131558924 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_x2, "field 'ivX2' and method 'onViewClicked'");
     target.ivX2 = Utils.castView(view, R.id.iv_x2, "field 'ivX2'", ImageView.class);
-    view_iv_x2 = view;
+    view2131558925 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_x3, "field 'ivX3' and method 'onViewClicked'");
     target.ivX3 = Utils.castView(view, R.id.iv_x3, "field 'ivX3'", ImageView.class);
-    view_iv_x3 = view;
+    view2131558926 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_x4, "field 'ivX4' and method 'onViewClicked'");
     target.ivX4 = Utils.castView(view, R.id.iv_x4, "field 'ivX4'", ImageView.class);
-    view_iv_x4 = view;
+    view2131558927 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_x5, "field 'ivX5' and method 'onViewClicked'");
     target.ivX5 = Utils.castView(view, R.id.iv_x5, "field 'ivX5'", ImageView.class);
-    view_iv_x5 = view;
+    view2131558928 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_comment, "field 'btnComment' and method 'onViewClicked'");
     target.btnComment = Utils.castView(view, R.id.btn_comment, "field 'btnComment'", Button.class);
-    view_btn_comment = view;
+    view2131558922 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,21 +155,21 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvComment = null;
     target.llAllComment = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_ll_helper.setOnClickListener(null);
-    view_ll_helper = null;
-    view_iv_x1.setOnClickListener(null);
-    view_iv_x1 = null;
-    view_iv_x2.setOnClickListener(null);
-    view_iv_x2 = null;
-    view_iv_x3.setOnClickListener(null);
-    view_iv_x3 = null;
-    view_iv_x4.setOnClickListener(null);
-    view_iv_x4 = null;
-    view_iv_x5.setOnClickListener(null);
-    view_iv_x5 = null;
-    view_btn_comment.setOnClickListener(null);
-    view_btn_comment = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558921.setOnClickListener(null);
+    view2131558921 = null;
+    view2131558924.setOnClickListener(null);
+    view2131558924 = null;
+    view2131558925.setOnClickListener(null);
+    view2131558925 = null;
+    view2131558926.setOnClickListener(null);
+    view2131558926 = null;
+    view2131558927.setOnClickListener(null);
+    view2131558927 = null;
+    view2131558928.setOnClickListener(null);
+    view2131558928 = null;
+    view2131558922.setOnClickListener(null);
+    view2131558922 = null;
   }
 }

@@ -24,17 +24,17 @@ import com.zhy.autolayout.AutoRelativeLayout;
 public class PayDetailActivity_ViewBinding implements Unbinder {
   private PayDetailActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_ll_alipay_od;
+  private View view2131558985;
 
-  private View view_ll_wechat_od;
+  private View view2131558987;
 
-  private View view_btn_submit_od;
+  private View view2131558991;
 
-  private View view_rl_reduce;
+  private View view2131558979;
 
-  private View view_rl_add;
+  private View view2131558982;
 
   @UiThread
   public PayDetailActivity_ViewBinding(PayDetailActivity target) {
@@ -48,7 +48,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     target.ivYesAlipay = Utils.findRequiredViewAsType(source, R.id.iv_yes_alipay, "field 'ivYesAlipay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_alipay_od, "field 'llAlipayOd' and method 'onViewClicked'");
     target.llAlipayOd = Utils.castView(view, R.id.ll_alipay_od, "field 'llAlipayOd'", LinearLayout.class);
-    view_ll_alipay_od = view;
+    view2131558985 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     target.ivYesWechat = Utils.findRequiredViewAsType(source, R.id.iv_yes_wechat, "field 'ivYesWechat'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_wechat_od, "field 'llWechatOd' and method 'onViewClicked'");
     target.llWechatOd = Utils.castView(view, R.id.ll_wechat_od, "field 'llWechatOd'", LinearLayout.class);
-    view_ll_wechat_od = view;
+    view2131558987 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit_od, "field 'btnSubmitOd' and method 'onViewClicked'");
     target.btnSubmitOd = Utils.castView(view, R.id.btn_submit_od, "field 'btnSubmitOd'", Button.class);
-    view_btn_submit_od = view;
+    view2131558991 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_reduce, "field 'rlReduce' and method 'onViewClicked'");
     target.rlReduce = Utils.castView(view, R.id.rl_reduce, "field 'rlReduce'", AutoRelativeLayout.class);
-    view_rl_reduce = view;
+    view2131558979 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onViewClicked'");
     target.rlAdd = Utils.castView(view, R.id.rl_add, "field 'rlAdd'", AutoRelativeLayout.class);
-    view_rl_add = view;
+    view2131558982 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,17 +146,17 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     target.rlReduce = null;
     target.rlAdd = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_ll_alipay_od.setOnClickListener(null);
-    view_ll_alipay_od = null;
-    view_ll_wechat_od.setOnClickListener(null);
-    view_ll_wechat_od = null;
-    view_btn_submit_od.setOnClickListener(null);
-    view_btn_submit_od = null;
-    view_rl_reduce.setOnClickListener(null);
-    view_rl_reduce = null;
-    view_rl_add.setOnClickListener(null);
-    view_rl_add = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558985.setOnClickListener(null);
+    view2131558985 = null;
+    view2131558987.setOnClickListener(null);
+    view2131558987 = null;
+    view2131558991.setOnClickListener(null);
+    view2131558991 = null;
+    view2131558979.setOnClickListener(null);
+    view2131558979 = null;
+    view2131558982.setOnClickListener(null);
+    view2131558982 = null;
   }
 }

@@ -20,9 +20,9 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class PaySuccessActivity_ViewBinding implements Unbinder {
   private PaySuccessActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_ll_helper;
+  private View view2131558921;
 
   @UiThread
   public PaySuccessActivity_ViewBinding(PaySuccessActivity target) {
@@ -36,7 +36,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.tvPasswordPaysuccess = Utils.findRequiredViewAsType(source, R.id.tv_password_paysuccess, "field 'tvPasswordPaysuccess'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_helper, "field 'llHelper' and method 'onViewClicked'");
     target.llHelper = Utils.castView(view, R.id.ll_helper, "field 'llHelper'", AutoLinearLayout.class);
-    view_ll_helper = view;
+    view2131558921 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.tvPasswordPaysuccess = null;
     target.llHelper = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_ll_helper.setOnClickListener(null);
-    view_ll_helper = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558921.setOnClickListener(null);
+    view2131558921 = null;
   }
 }

@@ -21,7 +21,7 @@ import com.mimefen.lsj.R;
 public class PeiwanCommentActivity_ViewBinding implements Unbinder {
   private PeiwanCommentActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
   @UiThread
   public PeiwanCommentActivity_ViewBinding(PeiwanCommentActivity target) {
@@ -35,7 +35,7 @@ public class PeiwanCommentActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class PeiwanCommentActivity_ViewBinding implements Unbinder {
     target.xrvComment = null;
     target.vsNodata = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
   }
 }

@@ -22,15 +22,15 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class MatchDetailActivity_ViewBinding implements Unbinder {
   private MatchDetailActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_iv_share;
+  private View view2131558816;
 
-  private View view_ll_rule_detail;
+  private View view2131558865;
 
-  private View view_ll_nearby_detail;
+  private View view2131558868;
 
-  private View view_ll_bar;
+  private View view2131558871;
 
   @UiThread
   public MatchDetailActivity_ViewBinding(MatchDetailActivity target) {
@@ -45,7 +45,7 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
     target.vpMatchDetail = Utils.findRequiredViewAsType(source, R.id.vp_match_detail, "field 'vpMatchDetail'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
     target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    view_iv_share = view;
+    view2131558816 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
     target.viewRuleDetail = Utils.findRequiredView(source, R.id.view_rule_detail, "field 'viewRuleDetail'");
     view = Utils.findRequiredView(source, R.id.ll_rule_detail, "field 'llRuleDetail' and method 'onViewClicked'");
     target.llRuleDetail = Utils.castView(view, R.id.ll_rule_detail, "field 'llRuleDetail'", LinearLayout.class);
-    view_ll_rule_detail = view;
+    view2131558865 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
     target.viewNearbyDetail = Utils.findRequiredView(source, R.id.view_nearby_detail, "field 'viewNearbyDetail'");
     view = Utils.findRequiredView(source, R.id.ll_nearby_detail, "field 'llNearbyDetail' and method 'onViewClicked'");
     target.llNearbyDetail = Utils.castView(view, R.id.ll_nearby_detail, "field 'llNearbyDetail'", LinearLayout.class);
-    view_ll_nearby_detail = view;
+    view2131558868 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
     target.viewBar = Utils.findRequiredView(source, R.id.view_bar, "field 'viewBar'");
     view = Utils.findRequiredView(source, R.id.ll_bar, "field 'llBar' and method 'onViewClicked'");
     target.llBar = Utils.castView(view, R.id.ll_bar, "field 'llBar'", LinearLayout.class);
-    view_ll_bar = view;
+    view2131558871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,15 +138,15 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
     target.viewVoteDetail = null;
     target.llVoteDetail = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_iv_share.setOnClickListener(null);
-    view_iv_share = null;
-    view_ll_rule_detail.setOnClickListener(null);
-    view_ll_rule_detail = null;
-    view_ll_nearby_detail.setOnClickListener(null);
-    view_ll_nearby_detail = null;
-    view_ll_bar.setOnClickListener(null);
-    view_ll_bar = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558816.setOnClickListener(null);
+    view2131558816 = null;
+    view2131558865.setOnClickListener(null);
+    view2131558865 = null;
+    view2131558868.setOnClickListener(null);
+    view2131558868 = null;
+    view2131558871.setOnClickListener(null);
+    view2131558871 = null;
   }
 }

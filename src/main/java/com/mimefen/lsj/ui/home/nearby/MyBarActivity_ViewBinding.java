@@ -21,7 +21,7 @@ import com.mimefen.lsj.R;
 public class MyBarActivity_ViewBinding implements Unbinder {
   private MyBarActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
   @UiThread
   public MyBarActivity_ViewBinding(MyBarActivity target) {
@@ -36,7 +36,7 @@ public class MyBarActivity_ViewBinding implements Unbinder {
     target.vsNodata = Utils.findRequiredViewAsType(source, R.id.vs_nodata, "field 'vsNodata'", ViewStub.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MyBarActivity_ViewBinding implements Unbinder {
     target.tvTop = null;
     target.xrvMyBar = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
   }
 }

@@ -22,13 +22,13 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class NearbyBarActivity_ViewBinding implements Unbinder {
   private NearbyBarActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_ll_matchs;
+  private View view2131558910;
 
-  private View view_ll_vips;
+  private View view2131558912;
 
-  private View view_ll_location;
+  private View view2131558908;
 
   @UiThread
   public NearbyBarActivity_ViewBinding(NearbyBarActivity target) {
@@ -42,7 +42,7 @@ public class NearbyBarActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class NearbyBarActivity_ViewBinding implements Unbinder {
     target.vsNodata = Utils.findRequiredViewAsType(source, R.id.vs_nodata, "field 'vsNodata'", ViewStub.class);
     view = Utils.findRequiredView(source, R.id.ll_matchs, "field 'llMatchs' and method 'onViewClicked'");
     target.llMatchs = Utils.castView(view, R.id.ll_matchs, "field 'llMatchs'", AutoLinearLayout.class);
-    view_ll_matchs = view;
+    view2131558910 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class NearbyBarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_vips, "field 'llVips' and method 'onViewClicked'");
     target.llVips = Utils.castView(view, R.id.ll_vips, "field 'llVips'", AutoLinearLayout.class);
-    view_ll_vips = view;
+    view2131558912 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class NearbyBarActivity_ViewBinding implements Unbinder {
     target.ivVips = Utils.findRequiredViewAsType(source, R.id.iv_vips, "field 'ivVips'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
     target.llLocation = Utils.castView(view, R.id.ll_location, "field 'llLocation'", AutoLinearLayout.class);
-    view_ll_location = view;
+    view2131558908 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class NearbyBarActivity_ViewBinding implements Unbinder {
     target.llLocation = null;
     target.tvLocation = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_ll_matchs.setOnClickListener(null);
-    view_ll_matchs = null;
-    view_ll_vips.setOnClickListener(null);
-    view_ll_vips = null;
-    view_ll_location.setOnClickListener(null);
-    view_ll_location = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558910.setOnClickListener(null);
+    view2131558910 = null;
+    view2131558912.setOnClickListener(null);
+    view2131558912 = null;
+    view2131558908.setOnClickListener(null);
+    view2131558908 = null;
   }
 }

@@ -19,7 +19,7 @@ import com.mimefen.lsj.R;
 public class VideoActivity_ViewBinding implements Unbinder {
   private VideoActivity target;
 
-  private View view_iv_close;
+  private View view2131558993;
 
   @UiThread
   public VideoActivity_ViewBinding(VideoActivity target) {
@@ -34,7 +34,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.videoview = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoview'", VideoView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view_iv_close = view;
+    view2131558993 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.videoview = null;
     target.ivClose = null;
 
-    view_iv_close.setOnClickListener(null);
-    view_iv_close = null;
+    view2131558993.setOnClickListener(null);
+    view2131558993 = null;
   }
 }

@@ -23,7 +23,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class VideoFragment_ViewBinding implements Unbinder {
   private VideoFragment target;
 
-  private View view_iv_search;
+  private View view2131558931;
 
   @UiThread
   public VideoFragment_ViewBinding(final VideoFragment target, View source) {
@@ -32,7 +32,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    view_iv_search = view;
+    view2131558931 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
     target.llAllLiving = null;
     target.tvNodata = null;
 
-    view_iv_search.setOnClickListener(null);
-    view_iv_search = null;
+    view2131558931.setOnClickListener(null);
+    view2131558931 = null;
   }
 }

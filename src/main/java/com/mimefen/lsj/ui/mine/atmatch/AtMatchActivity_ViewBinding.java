@@ -21,11 +21,11 @@ import com.mimefen.lsj.R;
 public class AtMatchActivity_ViewBinding implements Unbinder {
   private AtMatchActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_ll_online_match;
+  private View view2131558878;
 
-  private View view_ll_nearby_match;
+  private View view2131558881;
 
   @UiThread
   public AtMatchActivity_ViewBinding(AtMatchActivity target) {
@@ -39,7 +39,7 @@ public class AtMatchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AtMatchActivity_ViewBinding implements Unbinder {
     target.tvOnlineMatch = Utils.findRequiredViewAsType(source, R.id.tv_online_match, "field 'tvOnlineMatch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_online_match, "field 'llOnlineMatch' and method 'onViewClicked'");
     target.llOnlineMatch = Utils.castView(view, R.id.ll_online_match, "field 'llOnlineMatch'", LinearLayout.class);
-    view_ll_online_match = view;
+    view2131558878 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class AtMatchActivity_ViewBinding implements Unbinder {
     target.tvNearbyMatch = Utils.findRequiredViewAsType(source, R.id.tv_nearby_match, "field 'tvNearbyMatch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_nearby_match, "field 'llNearbyMatch' and method 'onViewClicked'");
     target.llNearbyMatch = Utils.castView(view, R.id.ll_nearby_match, "field 'llNearbyMatch'", LinearLayout.class);
-    view_ll_nearby_match = view;
+    view2131558881 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class AtMatchActivity_ViewBinding implements Unbinder {
     target.viewNearbyMatch = null;
     target.vpMymatch = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_ll_online_match.setOnClickListener(null);
-    view_ll_online_match = null;
-    view_ll_nearby_match.setOnClickListener(null);
-    view_ll_nearby_match = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558878.setOnClickListener(null);
+    view2131558878 = null;
+    view2131558881.setOnClickListener(null);
+    view2131558881 = null;
   }
 }

@@ -21,11 +21,11 @@ import com.mimefen.lsj.R;
 public class MyAttentionActivity_ViewBinding implements Unbinder {
   private MyAttentionActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_ll_beauty;
+  private View view2131558889;
 
-  private View view_ll_master;
+  private View view2131558892;
 
   @UiThread
   public MyAttentionActivity_ViewBinding(MyAttentionActivity target) {
@@ -40,7 +40,7 @@ public class MyAttentionActivity_ViewBinding implements Unbinder {
     target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class MyAttentionActivity_ViewBinding implements Unbinder {
     target.vpMyattention = Utils.findRequiredViewAsType(source, R.id.vp_myattention, "field 'vpMyattention'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.ll_beauty, "field 'llBeauty' and method 'onViewClicked'");
     target.llBeauty = Utils.castView(view, R.id.ll_beauty, "field 'llBeauty'", LinearLayout.class);
-    view_ll_beauty = view;
+    view2131558889 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MyAttentionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_master, "field 'llMaster' and method 'onViewClicked'");
     target.llMaster = Utils.castView(view, R.id.ll_master, "field 'llMaster'", LinearLayout.class);
-    view_ll_master = view;
+    view2131558892 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class MyAttentionActivity_ViewBinding implements Unbinder {
     target.viewBeauty = null;
     target.viewMaster = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_ll_beauty.setOnClickListener(null);
-    view_ll_beauty = null;
-    view_ll_master.setOnClickListener(null);
-    view_ll_master = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558889.setOnClickListener(null);
+    view2131558889 = null;
+    view2131558892.setOnClickListener(null);
+    view2131558892 = null;
   }
 }

@@ -21,13 +21,13 @@ import com.mimefen.lsj.R;
 public class MyMatchActivity_ViewBinding implements Unbinder {
   private MyMatchActivity target;
 
-  private View view_iv_back;
+  private View view2131558591;
 
-  private View view_ll_month;
+  private View view2131558896;
 
-  private View view_ll_online_match;
+  private View view2131558878;
 
-  private View view_ll_nearby_match;
+  private View view2131558881;
 
   @UiThread
   public MyMatchActivity_ViewBinding(MyMatchActivity target) {
@@ -41,7 +41,7 @@ public class MyMatchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view_iv_back = view;
+    view2131558591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MyMatchActivity_ViewBinding implements Unbinder {
     target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_month, "field 'llMonth' and method 'onViewClicked'");
     target.llMonth = Utils.castView(view, R.id.ll_month, "field 'llMonth'", LinearLayout.class);
-    view_ll_month = view;
+    view2131558896 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MyMatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_online_match, "field 'llOnlineMatch' and method 'onViewClicked'");
     target.llOnlineMatch = Utils.castView(view, R.id.ll_online_match, "field 'llOnlineMatch'", LinearLayout.class);
-    view_ll_online_match = view;
+    view2131558878 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MyMatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_nearby_match, "field 'llNearbyMatch' and method 'onViewClicked'");
     target.llNearbyMatch = Utils.castView(view, R.id.ll_nearby_match, "field 'llNearbyMatch'", LinearLayout.class);
-    view_ll_nearby_match = view;
+    view2131558881 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class MyMatchActivity_ViewBinding implements Unbinder {
     target.vpMymatch = null;
     target.tvMonth = null;
 
-    view_iv_back.setOnClickListener(null);
-    view_iv_back = null;
-    view_ll_month.setOnClickListener(null);
-    view_ll_month = null;
-    view_ll_online_match.setOnClickListener(null);
-    view_ll_online_match = null;
-    view_ll_nearby_match.setOnClickListener(null);
-    view_ll_nearby_match = null;
+    view2131558591.setOnClickListener(null);
+    view2131558591 = null;
+    view2131558896.setOnClickListener(null);
+    view2131558896 = null;
+    view2131558878.setOnClickListener(null);
+    view2131558878 = null;
+    view2131558881.setOnClickListener(null);
+    view2131558881 = null;
   }
 }

@@ -20,11 +20,11 @@ import com.mimefen.lsj.R;
 public class FreeTeamFragment_ViewBinding implements Unbinder {
   private FreeTeamFragment target;
 
-  private View view_tv2;
+  private View view2131559109;
 
-  private View view_tv4;
+  private View view2131559111;
 
-  private View view_tv_call_team;
+  private View view2131559113;
 
   @UiThread
   public FreeTeamFragment_ViewBinding(final FreeTeamFragment target, View source) {
@@ -33,7 +33,7 @@ public class FreeTeamFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
     target.tv2 = Utils.castView(view, R.id.tv2, "field 'tv2'", TextView.class);
-    view_tv2 = view;
+    view2131559109 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class FreeTeamFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv4, "field 'tv4' and method 'onViewClicked'");
     target.tv4 = Utils.castView(view, R.id.tv4, "field 'tv4'", TextView.class);
-    view_tv4 = view;
+    view2131559111 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class FreeTeamFragment_ViewBinding implements Unbinder {
     target.iv4p = Utils.findRequiredViewAsType(source, R.id.iv_4p, "field 'iv4p'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_call_team, "field 'tvCallTeam' and method 'onViewClicked'");
     target.tvCallTeam = Utils.castView(view, R.id.tv_call_team, "field 'tvCallTeam'", TextView.class);
-    view_tv_call_team = view;
+    view2131559113 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class FreeTeamFragment_ViewBinding implements Unbinder {
     target.tvCallTeam = null;
     target.ll = null;
 
-    view_tv2.setOnClickListener(null);
-    view_tv2 = null;
-    view_tv4.setOnClickListener(null);
-    view_tv4 = null;
-    view_tv_call_team.setOnClickListener(null);
-    view_tv_call_team = null;
+    view2131559109.setOnClickListener(null);
+    view2131559109 = null;
+    view2131559111.setOnClickListener(null);
+    view2131559111 = null;
+    view2131559113.setOnClickListener(null);
+    view2131559113 = null;
   }
 }

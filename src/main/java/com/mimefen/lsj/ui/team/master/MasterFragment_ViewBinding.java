@@ -19,13 +19,13 @@ import com.mimefen.lsj.R;
 public class MasterFragment_ViewBinding implements Unbinder {
   private MasterFragment target;
 
-  private View view_tv_near_master;
+  private View view2131559114;
 
-  private View view_tv_far_master;
+  private View view2131559116;
 
-  private View view_tv_team_master;
+  private View view2131559118;
 
-  private View view_tv_call_master;
+  private View view2131559120;
 
   @UiThread
   public MasterFragment_ViewBinding(final MasterFragment target, View source) {
@@ -35,7 +35,7 @@ public class MasterFragment_ViewBinding implements Unbinder {
     target.ivNearMaster = Utils.findRequiredViewAsType(source, R.id.iv_near_master, "field 'ivNearMaster'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_near_master, "field 'tvNearMaster' and method 'onViewClicked'");
     target.tvNearMaster = Utils.castView(view, R.id.tv_near_master, "field 'tvNearMaster'", TextView.class);
-    view_tv_near_master = view;
+    view2131559114 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class MasterFragment_ViewBinding implements Unbinder {
     target.ivFarMaster = Utils.findRequiredViewAsType(source, R.id.iv_far_master, "field 'ivFarMaster'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_far_master, "field 'tvFarMaster' and method 'onViewClicked'");
     target.tvFarMaster = Utils.castView(view, R.id.tv_far_master, "field 'tvFarMaster'", TextView.class);
-    view_tv_far_master = view;
+    view2131559116 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MasterFragment_ViewBinding implements Unbinder {
     target.ivTeamMaster = Utils.findRequiredViewAsType(source, R.id.iv_team_master, "field 'ivTeamMaster'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_team_master, "field 'tvTeamMaster' and method 'onViewClicked'");
     target.tvTeamMaster = Utils.castView(view, R.id.tv_team_master, "field 'tvTeamMaster'", TextView.class);
-    view_tv_team_master = view;
+    view2131559118 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MasterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_call_master, "field 'tvCallMaster' and method 'onViewClicked'");
     target.tvCallMaster = Utils.castView(view, R.id.tv_call_master, "field 'tvCallMaster'", TextView.class);
-    view_tv_call_master = view;
+    view2131559120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class MasterFragment_ViewBinding implements Unbinder {
     target.tvTeamMaster = null;
     target.tvCallMaster = null;
 
-    view_tv_near_master.setOnClickListener(null);
-    view_tv_near_master = null;
-    view_tv_far_master.setOnClickListener(null);
-    view_tv_far_master = null;
-    view_tv_team_master.setOnClickListener(null);
-    view_tv_team_master = null;
-    view_tv_call_master.setOnClickListener(null);
-    view_tv_call_master = null;
+    view2131559114.setOnClickListener(null);
+    view2131559114 = null;
+    view2131559116.setOnClickListener(null);
+    view2131559116 = null;
+    view2131559118.setOnClickListener(null);
+    view2131559118 = null;
+    view2131559120.setOnClickListener(null);
+    view2131559120 = null;
   }
 }
