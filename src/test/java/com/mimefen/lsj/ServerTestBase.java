@@ -1,0 +1,149 @@
+package com.mimefen.lsj;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mimefen.lsj.base.AppConstants;
+import com.mimefen.lsj.utils.ToastUtils;
+import com.mimefen.lsj.utils.UserSpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+
+/**
+ * Starts the replacement server on free loopback ports before each test, points the app at it
+ * (lsj.socket, lsj.http) and resets the app's static state, so each test starts like a fresh app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected Backend server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = Backend.start(0, 0);
+        System.setProperty("lsj.socket", "127.0.0.1:" + server.wsPort());
+        System.setProperty("lsj.http", "http://127.0.0.1:" + server.httpPort() + "/");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ToastUtils.toast = null;
+        AppConstants.city = "深圳市";
+        AppConstants.searchCity = "";
+        AppConstants.searchQu = "";
+        AppConstants.longitude = "";
+        AppConstants.latitude = "";
+    }
+
+    @After
+    public void stopServer() {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        server.stop();
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs a new user in on the server and stores the session as LoginActivity does. */
+    protected String loginAs(String phone, String nickname) {
+        String token = server.login(phone, nickname);
+        UserSpUtils.putString(app(), "token", token);
+        UserSpUtils.putString(app(), "nickname", nickname);
+        AppConstants.token = token;
+        return token;
+    }
+
+    protected <T extends FragmentActivity> T launch(Class<T> type) {
+        return launch(type, new Intent(app(), type));
+    }
+
+    protected <T extends FragmentActivity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Idles the main looper until the condition holds, failing after ten seconds. */
+    protected void waitFor(String what, Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    protected void waitForToast(final String text) {
+        waitFor("toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    protected Intent waitForStarted(final Class<?> type) {
+        final Intent[] started = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent intent = shadowOf(app()).getNextStartedActivity();
+                while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+                    intent = shadowOf(app()).getNextStartedActivity();
+                }
+                started[0] = intent;
+                return intent != null;
+            }
+        });
+        return started[0];
+    }
+
+    protected void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(Fragment fragment) {
+        return fragment.isAdded() && !fragment.isHidden();
+    }
+}

@@ -1,0 +1,78 @@
+package com.mimefen.lsj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mimefen.lsj.R;
+import com.mimefen.lsj.ServerTestBase;
+import com.mimefen.lsj.bean.MessageEvent;
+import com.mimefen.lsj.ui.home.MatchCoreFragment;
+import com.mimefen.lsj.ui.message.MessageFragment;
+import com.mimefen.lsj.ui.mine.MineFragment;
+import com.mimefen.lsj.ui.order.OrderFragment;
+import com.mimefen.lsj.ui.team.TeamFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class MainActivityTest extends ServerTestBase {
+
+    @Test
+    public void tabsSwitchFragmentsAndBadgeAndBack() {
+        loginAs("13800000001", "tab");
+        final MainActivity main = launch(MainActivity.class);
+        final View root = main.getWindow().getDecorView();
+        final Fragment home = fragment(main, MatchCoreFragment.class);
+        assertTrue(shown(home));
+        waitFor("home videos", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                android.support.v7.widget.RecyclerView living = root.findViewById(R.id.rv_ing_home);
+                return living.getAdapter() != null && living.getAdapter().getItemCount() > 0;
+            }
+        });
+
+        int[] tabs = {R.id.ll_bottom_message, R.id.ll_bottom_team, R.id.ll_bottom_order, R.id.ll_bottom_mine, R.id.ll_home};
+        int[] labels = {R.id.tv_bottom_message, R.id.tv_bottom_team, R.id.tv_bottom_order, R.id.tv_bottom_mine, R.id.tv_home};
+        Class<?>[] fragments = {MessageFragment.class, TeamFragment.class, OrderFragment.class, MineFragment.class, MatchCoreFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            click(root.findViewById(tabs[i]));
+            for (int j = 0; j < tabs.length; j++) {
+                Fragment f = fragment(main, fragments[j]);
+                assertEquals(i == j, f != null && shown(f));
+                int expected = i != j ? R.color.gray99 : (tabs[i] == R.id.ll_bottom_order ? R.color.gray33 : R.color.black);
+                assertEquals(ContextCompat.getColor(main, expected), ((TextView) root.findViewById(labels[j])).getCurrentTextColor());
+            }
+        }
+
+        EventBus.getDefault().post(new MessageEvent("1"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_cue).getVisibility());
+        click(root.findViewById(R.id.ll_bottom_message));
+        assertEquals(View.GONE, root.findViewById(R.id.rl_cue).getVisibility());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    private static Fragment fragment(MainActivity main, Class<?> type) {
+        List<Fragment> all = main.getSupportFragmentManager().getFragments();
+        for (Fragment f : all) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
