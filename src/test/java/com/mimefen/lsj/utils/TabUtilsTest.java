@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TabUtilsTest {
     @Test
-    public void selectsTab() {
+    public void restylesTabsForTheSelectedPosition() {
         Context c = RuntimeEnvironment.getApplication();
         TextView t0 = new TextView(c), t1 = new TextView(c), t2 = new TextView(c);
         View v0 = new View(c), v1 = new View(c), v2 = new View(c);
@@ -26,6 +26,17 @@ public class TabUtilsTest {
         assertEquals(View.VISIBLE, v1.getVisibility());
         assertEquals(View.INVISIBLE, v0.getVisibility());
         assertEquals(0xFFFFFFFF, t1.getCurrentTextColor());
+    }
+
+    /** MasterInfoActivity's @OnClick names these ids by value. */
+    @Test
+    public void pinnedIdsKeepTheirValues() {
         assertEquals(2131558591, R.id.iv_back);
+        assertEquals(2131558726, R.id.ll_attention);
+        assertEquals(2131558757, R.id.tv_dianzan_master);
+        assertEquals(2131558732, R.id.ll_dianzan);
+        assertEquals(2131558742, R.id.tv_all_comment);
+        assertEquals(2131558745, R.id.tv_together);
+        assertEquals(2131558737, R.id.tv_album);
     }
 }
