@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements GPS_Interface {
                             ToastUtils.toshort(LoginActivity.this, bean.getMsg());
                         }
                     }
-
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             }
 
