@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(SearchActivity.this.getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(etLocation.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 finish();
                 break;
             case R.id.iv_search:
