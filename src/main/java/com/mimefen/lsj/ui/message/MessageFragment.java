@@ -265,11 +265,11 @@ public class MessageFragment extends BaseFragment {
     }
 
     /**
-     * Deletes the message at pos from the list of the page response that built the adapter. This
-     * replaces the listener on the shared connection, so from here on replies are handled only by
-     * this listener.
+     * Deletes the message at pos from the list of the page response that built the adapter. It
+     * uses a connection of its own, so the shared one keeps the listener for reads and net cafes.
      */
     private void requestDelete(final GetMessageBean bean, final int pos) {
+        final ConnManager connManager = new ConnManager(getContext(), "203.0.113.10", 9502);
         Map<String, String> params = new HashMap<>();
         params.put("token", AppConstants.token);
         params.put("message_id", bean.getMessage_list().get(pos).getMessage_id());
