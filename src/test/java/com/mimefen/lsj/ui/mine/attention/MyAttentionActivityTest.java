@@ -1,0 +1,127 @@
+package com.mimefen.lsj.ui.mine.attention;
+
+import static org.junit.Assert.assertEquals;
+
+import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mimefen.lsj.R;
+import com.mimefen.lsj.ServerTestBase;
+import com.mimefen.lsj.base.AppConstants;
+import com.mimefen.lsj.ui.MainActivity;
+import com.mimefen.lsj.ui.mine.LoginActivity;
+import com.mimefen.lsj.ui.mine.SocketCalls;
+import com.mimefen.lsj.ui.team.beauty.BeautyInfoActivity;
+import com.mimefen.lsj.ui.team.master.MasterInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class MyAttentionActivityTest extends ServerTestBase {
+    private MyAttentionActivity activity;
+
+    @Test
+    public void followedCompanionsOpenTheirProfilesAndPlayVoice() {
+        String token = loginAs("13800000461", "fan");
+        follow(token, "101", "1");
+        follow(token, "108", "1");
+        follow(token, "201", "2");
+        open();
+        RecyclerView beauties = list(0, 2);
+        RecyclerView masters = list(1, 1);
+        assertEquals("声优小鱼", text(row(beauties, 0), R.id.tv_name));
+        assertEquals("小甜甜", text(row(beauties, 1), R.id.tv_name));
+        assertEquals("刚枪之神", text(row(masters, 0), R.id.tv_name));
+
+        click(row(beauties, 1));
+        waitForStarted(BeautyInfoActivity.class);
+        assertEquals("101", AppConstants.beauty_id);
+        click(row(masters, 0));
+        waitForStarted(MasterInfoActivity.class);
+        assertEquals("201", AppConstants.master_id);
+
+        String voice = "http://127.0.0.1:" + server.httpPort() + "/media/pw108.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                players.add(shadow);
+            }
+        });
+        click(row(beauties, 0).findViewById(R.id.ic_sound));
+        waitFor("voice plays", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return players.size() == 1 && players.get(0).getState() == ShadowMediaPlayer.State.STARTED;
+            }
+        });
+        assertEquals(DataSource.toDataSource(voice), players.get(0).getDataSource());
+        click(row(beauties, 0).findViewById(R.id.ic_sound));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
+    public void noFollowsLastPageAndExpiredSession() {
+        String token = loginAs("13800000462", "fan");
+        for (String id : new String[]{"101", "102", "103", "104", "105", "106", "107"}) {
+            follow(token, id, "1");
+        }
+        open();
+        final RecyclerView beauties = list(0, 6);
+        waitFor("master stub", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView stub = activity.findViewById(R.id.tv_nodata2);
+                return stub != null && stub.isShown() && stub.getText().toString().equals("你还没有关注助教哦~");
+            }
+        });
+        beauties.scrollBy(0, 10000);
+        waitFor("page 2", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return beauties.getAdapter().getItemCount() == 7;
+            }
+        });
+        beauties.scrollBy(0, 10000);
+        waitForToast("全部加载完毕~");
+
+        AppConstants.token = "expired";
+        launch(MyAttentionActivity.class);
+        waitForStarted(LoginActivity.class);
+    }
+
+    private void follow(String token, String peiwan, String type) {
+        SocketCalls.send(server, "follow_peiwan", "token", token, "peiwan_id", peiwan, "peiwan_type", type);
+    }
+
+    private void open() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.ll_bottom_mine));
+        click(main.findViewById(R.id.ll_myattention));
+        activity = launch(MyAttentionActivity.class, waitForStarted(MyAttentionActivity.class));
+    }
+
+    private RecyclerView list(int index, final int rows) {
+        final RecyclerView list = activity.getSupportFragmentManager().getFragments().get(index)
+                .getView().findViewById(R.id.xrv_mybeauty);
+        waitFor("rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+            }
+        });
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
