@@ -95,6 +95,7 @@ public class PeiwanCommentActivity extends BaseActivity {
             Map<String, String> params = new HashMap<String, String>();
             params.put("token", AppConstants.token);
             params.put("peiwan_id", peiwan_id);
+            params.put("page", requestPage);
             final JSONObject json = new JSONObject(params);
             // The message goes out in open(), so nothing is sent before the connection is up.
             connManager = new ConnManager(PeiwanCommentActivity.this, "203.0.113.10", 9502);

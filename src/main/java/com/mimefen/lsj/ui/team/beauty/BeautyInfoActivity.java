@@ -89,6 +89,11 @@ public class BeautyInfoActivity extends BaseActivity {
     AutoLinearLayout llAttention;
     private ConnManager connManager;
     /**
+     * The detail listener, which also handles the follow, unfollow and like replies. The comment
+     * like and the refresh on resume install their own and put this one back after their reply.
+     */
+    private ConnManager.RequestListener detailListener;
+    /**
      * True until the first detail reply whose "c" matches has been handled.
      */
     private boolean isBeauty = true;
@@ -166,7 +171,7 @@ public class BeautyInfoActivity extends BaseActivity {
         final JSONObject json = new JSONObject(params);
         connManager = new ConnManager(this, "203.0.113.10", 9502);
         connManager.connect();
-        connManager.SetRequestListener(new ConnManager.RequestListener() {
+        connManager.SetRequestListener(detailListener = new ConnManager.RequestListener() {
 
             @Override
             public void open() {
@@ -384,6 +389,7 @@ public class BeautyInfoActivity extends BaseActivity {
                 if (result != null) {
                     PeiwanDZBean mBean = new GsonBuilder().create().fromJson(result.toString(), PeiwanDZBean.class);
                     if (mBean.getC().equals(AppConstants.comment_goodUrl_sk)) {
+                        connManager.SetRequestListener(detailListener);
                         if (TextUtils.equals(mBean.getCode(), "200OK")) {
                             EventBus.getDefault().post(new MessageEvent(String.valueOf(mBean.getNew_msg())));
                             // Same increment as the profile like, read from this row's text. The
@@ -493,11 +499,11 @@ public class BeautyInfoActivity extends BaseActivity {
             @Override
             public void response(String result, long t) {
                 Log.i("response: ", result);
-                // Only the first reply after a pause and resume is handled, because isonPause is
-                // cleared here. Replies that arrive while the flag is false are logged and
-                // otherwise dropped.
+                // Only the first reply after a pause and resume is handled here: isonPause is
+                // cleared and the detail listener takes the replies after it.
                 if (result != null && isonPause) {
                     isonPause = false;
+                    connManager.SetRequestListener(detailListener);
                     final BeautyDetailBean mBean = new GsonBuilder().create().fromJson(result.toString(), BeautyDetailBean.class);
                     if (mBean.getC().equals(AppConstants.beautydetailUrl_sk)) {
                         if (TextUtils.equals(mBean.getCode(), "200OK")) {

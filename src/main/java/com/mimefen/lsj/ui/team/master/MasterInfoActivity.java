@@ -124,6 +124,11 @@ public class MasterInfoActivity extends BaseActivity {
     private boolean isonPause;
     private MasterDetailBean detailBean;
     private ConnManager connManager;
+    /**
+     * The detail listener, which also handles the follow, unfollow and like replies. The comment
+     * like and the refresh on resume install their own and put this one back after their reply.
+     */
+    private ConnManager.RequestListener detailListener;
 
     @Override
     protected int getContentViewId() {
@@ -149,7 +154,7 @@ public class MasterInfoActivity extends BaseActivity {
 
         connManager = new ConnManager(this, "203.0.113.10", 9502);
         connManager.connect();
-        connManager.SetRequestListener(new ConnManager.RequestListener() {
+        connManager.SetRequestListener(detailListener = new ConnManager.RequestListener() {
             @Override
             public void open() {
                 // Sent on every open of this connection while this listener is installed. A
@@ -454,6 +459,7 @@ public class MasterInfoActivity extends BaseActivity {
                 if (json!=null){
                     PeiwanDZBean peiwanDZBean = new GsonBuilder().create().fromJson(json.toString(), PeiwanDZBean.class);
                     if (peiwanDZBean.getC().equals(AppConstants.comment_goodUrl_sk)) {
+                        connManager.SetRequestListener(detailListener);
                         if (TextUtils.equals(peiwanDZBean.getCode(), "200OK")) {
                             EventBus.getDefault().post(new MessageEvent(String.valueOf(peiwanDZBean.getNew_msg())));
                             // Same local increment as the master like count, e.g. "3" becomes "4".
@@ -510,10 +516,11 @@ public class MasterInfoActivity extends BaseActivity {
             @Override
             public void response(String json, long heartTime) {
                 Log.i("response: ", json);
-                // Only the first response after a resume is handled. isonPause is cleared at once,
-                // so later responses on this listener only dismiss the dialog.
+                // Only the first response after a resume is handled here. isonPause is cleared at
+                // once and the detail listener takes the responses after it.
                 if (json!=null && isonPause){
                     isonPause= false;
+                    connManager.SetRequestListener(detailListener);
                     MasterDetailBean bean = new GsonBuilder().create().fromJson(json.toString(), MasterDetailBean.class);
                     if (bean.getC().equals(AppConstants.masterdetailUrl_sk)) {
                         if (TextUtils.equals(bean.getCode(), "200OK")) {
