@@ -1,0 +1,118 @@
+package com.mimefen.lsj.ui.team;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mimefen.lsj.R;
+import com.mimefen.lsj.ServerTestBase;
+import com.mimefen.lsj.ui.MainActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Helpers shared by the companion screens' tests. */
+public abstract class TeamTestBase extends ServerTestBase {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void closeStarted() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+    }
+
+    /** The app's start with a stored session, showing the team tab. */
+    protected View openTeamTab(String phone) {
+        loginAs(phone, "队友");
+        View root = launch(MainActivity.class).getWindow().getDecorView();
+        click(root.findViewById(R.id.ll_bottom_team));
+        return root;
+    }
+
+    /** Launches the screen that the app has just started, with the app's Intent. */
+    protected <T extends Activity> ActivityController<T> follow(Class<T> type) {
+        return start(type, waitForStarted(type));
+    }
+
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Leaves the screen for another one and comes back, as Back from a started screen does. */
+    protected static void leaveAndReturn(ActivityController<?> controller) {
+        controller.pause().stop().restart().resume();
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected void waitForCount(final RecyclerView list, final int n) {
+        waitFor(n + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(list) == n;
+            }
+        });
+    }
+
+    protected void waitForText(final View root, final int id, final String expected) {
+        waitFor(expected, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return expected.equals(text(root, id));
+            }
+        });
+    }
+
+    protected static int icon(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Loading dialogs shown so far: every request the screens send shows one first. */
+    protected static int requestsShown() {
+        return ShadowDialog.getShownDialogs().size();
+    }
+
+    protected String media(String path) {
+        return "http://127.0.0.1:" + server.httpPort() + "/media/" + path;
+    }
+
+    /** Collects the players the app creates; every data source plays for ten seconds. */
+    protected static List<MediaPlayer> players() {
+        final List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(10000, 0);
+            }
+        });
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                players.add(player);
+            }
+        });
+        return players;
+    }
+}
