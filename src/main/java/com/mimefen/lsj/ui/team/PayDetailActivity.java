@@ -322,6 +322,7 @@ public class PayDetailActivity extends BaseActivity {
             @Override
             public void onNext(WechatBean wechatBean) {
                 PayDetailActivity.this.wechatBean = wechatBean;
+                AppConstants.bill_orderid = wechatBean.getBill_orderid();
                 WXPayUtils.WXPayBuilder build = new WXPayUtils.WXPayBuilder();
                 build.setAppId(wechatBean.getAppid())
                         .setPartnerId(wechatBean.getMch_id())
