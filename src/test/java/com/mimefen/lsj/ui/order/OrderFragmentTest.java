@@ -1,0 +1,94 @@
+package com.mimefen.lsj.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.mimefen.lsj.R;
+import com.mimefen.lsj.ServerTestBase;
+import com.mimefen.lsj.api.Api;
+import com.mimefen.lsj.base.AppConstants;
+import com.mimefen.lsj.ui.MainActivity;
+import com.mimefen.lsj.ui.mine.LoginActivity;
+import com.mimefen.lsj.utils.UserSpUtils;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class OrderFragmentTest extends ServerTestBase {
+
+    /** Books hours of a companion as PayDetailActivity's Alipay request does; the order stays unpaid. */
+    public static String order(String peiwanId, String type, int hours) {
+        return Api.getInstance().getAlipay(AppConstants.token, peiwanId, type, String.valueOf(hours))
+                .toBlocking().single().getOut_trade_no();
+    }
+
+    @Test
+    public void ordersOfThisMonthPageAndOpenDetail() {
+        loginAs("13800000153", "buyer");
+        String first = order("201", "2", 3);
+        for (int i = 1; i <= 6; i++) {
+            order("101", "1", i);
+        }
+        MainActivity main = launch(MainActivity.class);
+        final View root = main.getWindow().getDecorView();
+        click(root.findViewById(R.id.ll_bottom_order));
+        final RecyclerView list = root.findViewById(R.id.xrv_order);
+        waitFor("first page", () -> count(list) == 6);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("游戏指导：女神助教", text(row, R.id.tv_order));
+        assertEquals("￥180.00", text(row, R.id.tv_price_order));
+        assertEquals("训练时长：6小时", text(row, R.id.tv_ptime_order));
+        assertEquals(new SimpleDateFormat("时间：MM月dd日").format(new Date()), text(row, R.id.tv_time_order));
+
+        list.scrollBy(0, 100000);
+        waitFor("second page", () -> count(list) == 7);
+        list.scrollToPosition(6);
+        waitFor("last row laid out", () -> list.getLayoutManager().findViewByPosition(6) != null);
+        View last = list.getLayoutManager().findViewByPosition(6);
+        assertEquals("游戏指导：大神助教", text(last, R.id.tv_order));
+        assertEquals("￥240.00", text(last, R.id.tv_price_order));
+        list.scrollBy(0, 100000);
+        waitForToast("全部加载完毕~");
+
+        click(last);
+        Intent detail = waitForStarted(OrderDetailActivity.class);
+        assertEquals(first, detail.getStringExtra("bill_orderid"));
+
+        click(root.findViewById(R.id.ll_bottom_mine));
+        order("102", "1", 1);
+        click(root.findViewById(R.id.ll_bottom_order));
+        list.scrollToPosition(0);
+        waitFor("reload on return", () -> {
+            View top = list.getLayoutManager().findViewByPosition(0);
+            return top != null && "￥35.00".equals(text(top, R.id.tv_price_order));
+        });
+        assertEquals(6, count(list));
+    }
+
+    @Test
+    public void emptyMonthThenExpiredSession() {
+        loginAs("13800000156", "buyer");
+        MainActivity main = launch(MainActivity.class);
+        final View root = main.getWindow().getDecorView();
+        click(root.findViewById(R.id.ll_bottom_order));
+        waitFor("no-data stub", () -> root.findViewById(R.id.tv_nodata) != null);
+        assertEquals("暂无订单", text(root, R.id.tv_nodata));
+
+        click(root.findViewById(R.id.ll_bottom_mine));
+        AppConstants.token = "expired";
+        click(root.findViewById(R.id.ll_bottom_order));
+        waitForStarted(LoginActivity.class);
+        assertEquals("", UserSpUtils.getString(main, "token"));
+        assertTrue(main.isFinishing());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+}
