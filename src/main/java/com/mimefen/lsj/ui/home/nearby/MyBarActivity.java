@@ -96,6 +96,7 @@ public class MyBarActivity extends BaseActivity {
                 // Incremented before the request so requestMybar can compare the new page against
                 // total.
                 page++;
+                isbar = true;
                 requestMybar(String.valueOf(page));
                 xrvMyBar.refreshComplete();
             }
