@@ -126,7 +126,7 @@ public class FastSignupActivity extends BaseActivity {
             case R.id.iv_back:
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(FastSignupActivity.this.getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(etCode.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 finish();
                 break;

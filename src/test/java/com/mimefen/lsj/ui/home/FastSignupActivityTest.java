@@ -47,6 +47,10 @@ public class FastSignupActivityTest extends MatchScreens {
         assertEquals("2", AppConstants.type);
         assertEquals("2004", AppConstants.game_id);
         assertEquals("4", AppConstants.netcafe_id);
+
+        FastSignupActivity untouched = openQuickSignup();
+        click(untouched.findViewById(R.id.iv_back));
+        assertTrue(untouched.isFinishing());
     }
 
     @Test
