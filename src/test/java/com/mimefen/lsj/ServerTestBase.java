@@ -3,14 +3,18 @@ package com.mimefen.lsj;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.utils.ToastUtils;
 import com.mimefen.lsj.utils.UserSpUtils;
@@ -28,9 +32,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Starts the replacement server on free loopback ports before each test, points the app at it
@@ -38,6 +49,7 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
     protected Backend server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
@@ -87,9 +99,53 @@ public abstract class ServerTestBase {
     }
 
     protected <T extends FragmentActivity> T launch(Class<T> type, Intent intent) {
+        return launchController(type, intent).get();
+    }
+
+    /** Creates, starts and resumes the screen; it is destroyed after the test. */
+    protected <T extends Activity> ActivityController<T> launchController(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
-        return controller.get();
+        return controller;
+    }
+
+    /**
+     * Sends one socket command to the server as another client would (to set up follows, sign-ups
+     * and messages before a screen loads them); params as key, value pairs. Returns the reply and
+     * checks it is 200OK.
+     */
+    protected JsonObject send(String c, String... keyValues) {
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            data.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        final BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
+        Request request = new Request.Builder().url("ws://127.0.0.1:" + server.wsPort()).build();
+        WebSocket socket = CLIENT.newWebSocket(request, new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                replies.offer(text);
+            }
+        });
+        JsonObject frame = new JsonObject();
+        frame.addProperty("c", c);
+        frame.add("data", data);
+        socket.send(frame.toString());
+        try {
+            String reply = replies.poll(10, TimeUnit.SECONDS);
+            if (reply == null) {
+                throw new AssertionError(c + ": no reply");
+            }
+            JsonObject json = JsonParser.parseString(reply).getAsJsonObject();
+            if (!"200OK".equals(json.get("code").getAsString())) {
+                throw new AssertionError(c + ": " + reply);
+            }
+            return json;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            socket.close(1000, null);
+        }
     }
 
     /** Idles the main looper until the condition holds, failing after ten seconds. */
@@ -133,6 +189,19 @@ public abstract class ServerTestBase {
             }
         });
         return started[0];
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected void waitForRows(final RecyclerView list, final int n) {
+        waitFor(n + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(list) == n;
+            }
+        });
     }
 
     protected void click(View view) {

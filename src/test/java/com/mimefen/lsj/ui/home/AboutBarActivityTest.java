@@ -1,8 +1,8 @@
 package com.mimefen.lsj.ui.home;
 
-import static com.mimefen.lsj.ui.home.nearby.CafeTestBase.count;
 import static com.mimefen.lsj.ui.home.nearby.CafeTestBase.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +33,7 @@ public class AboutBarActivityTest extends ServerTestBase {
         assertEquals("2001", AppConstants.game_id);
         assertEquals("关联网咖", text(about.getWindow().getDecorView(), R.id.tv_top));
         RecyclerView list = about.findViewById(R.id.xrv_aboutbar);
-        waitFor("cafes", () -> count(list) == 2);
+        waitForRows(list, 2);
         View second = row(list, 1);
         assertEquals("极光电竞馆（海岸城店）", text(second, R.id.tv_name_mybar));
         assertEquals("关注会员：96人", text(second, R.id.tv_vips_mybar));
@@ -45,7 +45,7 @@ public class AboutBarActivityTest extends ServerTestBase {
         // the server keeps the follow of that cafe only
         AboutBarActivity again = launch(AboutBarActivity.class);
         RecyclerView list2 = again.findViewById(R.id.xrv_aboutbar);
-        waitFor("cafes again", () -> count(list2) == 2);
+        waitForRows(list2, 2);
         assertEquals("加关注", text(row(list2, 0), R.id.tv_attention));
         assertEquals("已关注", text(row(list2, 1), R.id.tv_attention));
         assertEquals("关注会员：97人", text(row(list2, 1), R.id.tv_vips_mybar));
@@ -63,6 +63,6 @@ public class AboutBarActivityTest extends ServerTestBase {
         AppConstants.game_id = "2001";
         AboutBarActivity about = launch(AboutBarActivity.class);
         waitForToast("登录已失效，请重新登录");
-        assertEquals(-1, count((RecyclerView) about.findViewById(R.id.xrv_aboutbar)));
+        assertNull(((RecyclerView) about.findViewById(R.id.xrv_aboutbar)).getAdapter());
     }
 }

@@ -42,12 +42,7 @@ public class MoreVideoActivityTest extends ServerTestBase {
     /** Waits until the grid (header included) holds that many rows. */
     RecyclerView waitForGrid(View root, final int rows) {
         final RecyclerView grid = root.findViewById(R.id.xrv_video);
-        waitFor(rows + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter() != null && grid.getAdapter().getItemCount() == rows;
-            }
-        });
+        waitForRows(grid, rows);
         return grid;
     }
 

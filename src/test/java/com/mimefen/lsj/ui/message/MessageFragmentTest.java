@@ -16,7 +16,6 @@ import com.mimefen.lsj.bean.get_netcafe_info.GetNetcafeBean;
 import com.mimefen.lsj.ui.MainActivity;
 import com.mimefen.lsj.ui.home.nearby.InternetBarActivity;
 import com.mimefen.lsj.ui.mine.LoginActivity;
-import com.mimefen.lsj.ui.mine.SocketCalls;
 import com.mimefen.lsj.utils.UserSpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +31,7 @@ public class MessageFragmentTest extends ServerTestBase {
     public void expandingUnreadMarksItReadAndTheBadgeFollows() {
         String token = loginAs("13800000043", "msg");
         for (String id : new String[]{"1", "2", "3", "4", "5", "6", "8"}) {
-            SocketCalls.send(server, "read_message_sys", "token", token, "message_id", id);
+            send("read_message_sys", "token", token, "message_id", id);
         }
         openMessages();
         final RecyclerView list = list();
@@ -52,7 +51,7 @@ public class MessageFragmentTest extends ServerTestBase {
         waitFor("message 7 read", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return SocketCalls.send(server, "get_message_sys", "token", token, "page", "1")
+                return send("get_message_sys", "token", token, "page", "1")
                         .getAsJsonArray("message_list").get(1).getAsJsonObject().get("status").getAsString().equals("1");
             }
         });
@@ -71,24 +70,14 @@ public class MessageFragmentTest extends ServerTestBase {
         swipeLeft(list, item);
         assertTrue(item.getScrollX() > 0);
         click(item.findViewById(R.id.delete));
-        waitFor("row removed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 5;
-            }
-        });
+        waitForRows(list, 5);
         assertEquals("助教服务上线", text(row(list, 0), R.id.tv_title_message));
         // the next guild message still opens its net cafe
         click(row(list, 1).findViewById(R.id.card));
         waitForStarted(InternetBarActivity.class);
         click(root.findViewById(R.id.ll_home));
         click(root.findViewById(R.id.ll_bottom_message));
-        waitFor("reload", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 6;
-            }
-        });
+        waitForRows(list, 6);
         assertEquals("助教服务上线", text(row(list, 0), R.id.tv_title_message));
     }
 
@@ -110,12 +99,7 @@ public class MessageFragmentTest extends ServerTestBase {
         openMessages();
         final RecyclerView list = list();
         list.scrollBy(0, 10000);
-        waitFor("page 2", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 8;
-            }
-        });
+        waitForRows(list, 8);
         list.scrollBy(0, 10000);
         waitForToast("全部加载完毕~");
         assertEquals(8, list.getAdapter().getItemCount());
@@ -125,7 +109,7 @@ public class MessageFragmentTest extends ServerTestBase {
     public void noMessagesAndExpiredSession() {
         String token = loginAs("13800000047", "msg");
         for (int id = 1; id <= 8; id++) {
-            SocketCalls.send(server, "delete_message_sys", "token", token, "message_id", String.valueOf(id));
+            send("delete_message_sys", "token", token, "message_id", String.valueOf(id));
         }
         openMessages(false);
         waitForToast("暂无消息~");

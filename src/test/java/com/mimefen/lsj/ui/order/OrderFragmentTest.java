@@ -39,7 +39,7 @@ public class OrderFragmentTest extends ServerTestBase {
         final View root = main.getWindow().getDecorView();
         click(root.findViewById(R.id.ll_bottom_order));
         final RecyclerView list = root.findViewById(R.id.xrv_order);
-        waitFor("first page", () -> count(list) == 6);
+        waitForRows(list, 6);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("游戏指导：女神助教", text(row, R.id.tv_order));
         assertEquals("￥180.00", text(row, R.id.tv_price_order));
@@ -47,7 +47,7 @@ public class OrderFragmentTest extends ServerTestBase {
         assertEquals(new SimpleDateFormat("时间：MM月dd日").format(new Date()), text(row, R.id.tv_time_order));
 
         list.scrollBy(0, 100000);
-        waitFor("second page", () -> count(list) == 7);
+        waitForRows(list, 7);
         list.scrollToPosition(6);
         waitFor("last row laid out", () -> list.getLayoutManager().findViewByPosition(6) != null);
         View last = list.getLayoutManager().findViewByPosition(6);
@@ -86,9 +86,5 @@ public class OrderFragmentTest extends ServerTestBase {
         waitForStarted(LoginActivity.class);
         assertEquals("", UserSpUtils.getString(main, "token"));
         assertTrue(main.isFinishing());
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 public class PeiwanCommentActivityTest extends TeamTestBase {
 
     private PeiwanCommentActivity openReviews(String peiwanId) {
-        return start(PeiwanCommentActivity.class,
+        return launchController(PeiwanCommentActivity.class,
                 new Intent(app(), PeiwanCommentActivity.class).putExtra("peiwan_id", peiwanId)).get();
     }
 
@@ -31,7 +31,7 @@ public class PeiwanCommentActivityTest extends TeamTestBase {
         PeiwanCommentActivity reviews = follow(PeiwanCommentActivity.class).get();
         assertEquals("全部评论", text(reviews.getWindow().getDecorView(), R.id.tv_top));
         RecyclerView rows = reviews.findViewById(R.id.xrv_comment);
-        waitForCount(rows, 6);
+        waitForRows(rows, 6);
         assertEquals("天选之子", text(rows.getChildAt(0), R.id.tv_name_comment));
         View first = rows.getChildAt(0);
         click(first.findViewById(R.id.ll_dianzan_comment));
@@ -39,7 +39,7 @@ public class PeiwanCommentActivityTest extends TeamTestBase {
         assertFalse(first.findViewById(R.id.ll_dianzan_comment).isClickable());
 
         rows.scrollBy(0, 5000);
-        waitForCount(rows, 7);
+        waitForRows(rows, 7);
         rows.scrollBy(0, 5000);
         waitForToast("全部加载完毕~");
         assertEquals(7, count(rows));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,8 +12,6 @@ import com.mimefen.lsj.R;
 import com.mimefen.lsj.ServerTestBase;
 import com.mimefen.lsj.ui.MainActivity;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,19 +23,6 @@ import java.util.concurrent.Callable;
 
 /** Helpers shared by the companion screens' tests. */
 public abstract class TeamTestBase extends ServerTestBase {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void closeStarted() {
-        for (ActivityController<?> controller : started) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
-        }
-    }
-
     /** The app's start with a stored session, showing the team tab. */
     protected View openTeamTab(String phone) {
         loginAs(phone, "队友");
@@ -49,31 +33,12 @@ public abstract class TeamTestBase extends ServerTestBase {
 
     /** Launches the screen that the app has just started, with the app's Intent. */
     protected <T extends Activity> ActivityController<T> follow(Class<T> type) {
-        return start(type, waitForStarted(type));
-    }
-
-    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller;
+        return launchController(type, waitForStarted(type));
     }
 
     /** Leaves the screen for another one and comes back, as Back from a started screen does. */
     protected static void leaveAndReturn(ActivityController<?> controller) {
         controller.pause().stop().restart().resume();
-    }
-
-    protected static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    protected void waitForCount(final RecyclerView list, final int n) {
-        waitFor(n + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(list) == n;
-            }
-        });
     }
 
     protected void waitForText(final View root, final int id, final String expected) {

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.mimefen.lsj.R;
 import com.mimefen.lsj.ServerTestBase;
-import com.mimefen.lsj.api.websocket.ConnManager;
 import com.mimefen.lsj.base.AppConstants;
 
 /**
@@ -22,14 +21,6 @@ public abstract class CafeTestBase extends ServerTestBase {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);
         return holder.itemView;
-    }
-
-    public static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    public void waitForRows(final RecyclerView list, final int n) {
-        waitFor(n + " rows", () -> count(list) == n);
     }
 
     /** A fix near the first cafe, as the location listener stores it. */
@@ -58,27 +49,9 @@ public abstract class CafeTestBase extends ServerTestBase {
     }
 
     /** Follows the cafes on the server, in this order, for the given session. */
-    protected void follow(final String token, final String... ids) {
-        final ConnManager conn = new ConnManager(app(), "", 0);
-        final int[] replies = {0};
-        conn.SetRequestListener(new ConnManager.RequestListener() {
-            @Override
-            public void open() {
-                for (String id : ids) {
-                    conn.sendMessage("follow_netcafe", "{\"token\":\"" + token + "\",\"netcafe_id\":\"" + id + "\",\"status\":\"2\"}");
-                }
-            }
-
-            @Override
-            public void response(String json, long heartTime) {
-                replies[0]++;
-            }
-
-            @Override
-            public void close(int code, String reason) {
-            }
-        });
-        conn.connect();
-        waitFor("follows", () -> replies[0] == ids.length);
+    protected void follow(String token, String... ids) {
+        for (String id : ids) {
+            send("follow_netcafe", "token", token, "netcafe_id", id, "status", "2");
+        }
     }
 }

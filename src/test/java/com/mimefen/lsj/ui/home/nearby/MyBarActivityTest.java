@@ -1,6 +1,7 @@
 package com.mimefen.lsj.ui.home.nearby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -60,7 +61,7 @@ public class MyBarActivityTest extends CafeTestBase {
         MyBarActivity empty = launch(MyBarActivity.class);
         waitFor("stub", () -> empty.findViewById(R.id.tv_nodata) != null);
         assertEquals("暂无关注网咖", text(empty.getWindow().getDecorView(), R.id.tv_nodata));
-        assertEquals(-1, count((RecyclerView) empty.findViewById(R.id.xrv_myBar)));
+        assertNull(((RecyclerView) empty.findViewById(R.id.xrv_myBar)).getAdapter());
 
         UserSpUtils.putString(app(), "token", "expired");
         MyBarActivity expired = launch(MyBarActivity.class);

@@ -81,7 +81,7 @@ public class NearbyBarActivityTest extends CafeTestBase {
         NearbyBarActivity empty = launch(NearbyBarActivity.class);
         waitFor("stub", () -> empty.findViewById(R.id.tv_nodata) != null);
         assertEquals("网咖正在录入中\n敬请期待哦~", text(empty.getWindow().getDecorView(), R.id.tv_nodata));
-        assertEquals(-1, count((RecyclerView) empty.findViewById(R.id.xrv_nearby_bar)));
+        assertNull(((RecyclerView) empty.findViewById(R.id.xrv_nearby_bar)).getAdapter());
 
         // back from SearchActivity with a district, then with one that has no cafe
         AppConstants.city = "深圳市";

@@ -12,7 +12,6 @@ import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.MainActivity;
 import com.mimefen.lsj.ui.home.match.MatchDetailActivity;
 import com.mimefen.lsj.ui.mine.LoginActivity;
-import com.mimefen.lsj.ui.mine.SocketCalls;
 
 import org.junit.Test;
 
@@ -44,13 +43,13 @@ public class AtMatchActivityTest extends ServerTestBase {
         waitForToast("已取消关注");
         assertEquals(1, online.getAdapter().getItemCount());
         assertEquals("线上四排挑战赛", text(row(online, 0), R.id.tv_match_online));
-        assertEquals(1, SocketCalls.send(server, "get_follow_game", "token", token, "game_online", "1", "page", "1")
+        assertEquals(1, send("get_follow_game", "token", token, "game_online", "1", "page", "1")
                 .getAsJsonArray("my_follow_game_list").size());
         click(row(nearby, 0).findViewById(R.id.ll_attention));
         waitFor("nearby unfollowed", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return SocketCalls.send(server, "get_follow_game", "token", token, "game_online", "2", "page", "1")
+                return send("get_follow_game", "token", token, "game_online", "2", "page", "1")
                         .getAsJsonArray("my_follow_game_list").size() == 0;
             }
         });
@@ -73,12 +72,7 @@ public class AtMatchActivityTest extends ServerTestBase {
             }
         });
         online.scrollBy(0, 10000);
-        waitFor("page 2", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return online.getAdapter().getItemCount() == 7;
-            }
-        });
+        waitForRows(online, 7);
         online.scrollBy(0, 10000);
         waitForToast("全部加载完毕~");
 
@@ -88,7 +82,7 @@ public class AtMatchActivityTest extends ServerTestBase {
     }
 
     private void follow(String token, String game, String online, String netcafe) {
-        SocketCalls.send(server, "follow_game", "token", token, "game_id", game, "game_online", online,
+        send("follow_game", "token", token, "game_id", game, "game_online", online,
                 "netcafe_id", netcafe, "status", "2");
     }
 
@@ -102,12 +96,7 @@ public class AtMatchActivityTest extends ServerTestBase {
     private RecyclerView list(int index, final int rows) {
         final RecyclerView list = activity.getSupportFragmentManager().getFragments().get(index)
                 .getView().findViewById(R.id.xrv_match_online);
-        waitFor("rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-            }
-        });
+        waitForRows(list, rows);
         return list;
     }
 

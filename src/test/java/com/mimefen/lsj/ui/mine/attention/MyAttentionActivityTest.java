@@ -12,7 +12,6 @@ import com.mimefen.lsj.ServerTestBase;
 import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.MainActivity;
 import com.mimefen.lsj.ui.mine.LoginActivity;
-import com.mimefen.lsj.ui.mine.SocketCalls;
 import com.mimefen.lsj.ui.team.beauty.BeautyInfoActivity;
 import com.mimefen.lsj.ui.team.master.MasterInfoActivity;
 
@@ -84,12 +83,7 @@ public class MyAttentionActivityTest extends ServerTestBase {
             }
         });
         beauties.scrollBy(0, 10000);
-        waitFor("page 2", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return beauties.getAdapter().getItemCount() == 7;
-            }
-        });
+        waitForRows(beauties, 7);
         beauties.scrollBy(0, 10000);
         waitForToast("全部加载完毕~");
 
@@ -99,7 +93,7 @@ public class MyAttentionActivityTest extends ServerTestBase {
     }
 
     private void follow(String token, String peiwan, String type) {
-        SocketCalls.send(server, "follow_peiwan", "token", token, "peiwan_id", peiwan, "peiwan_type", type);
+        send("follow_peiwan", "token", token, "peiwan_id", peiwan, "peiwan_type", type);
     }
 
     private void open() {
@@ -112,12 +106,7 @@ public class MyAttentionActivityTest extends ServerTestBase {
     private RecyclerView list(int index, final int rows) {
         final RecyclerView list = activity.getSupportFragmentManager().getFragments().get(index)
                 .getView().findViewById(R.id.xrv_mybeauty);
-        waitFor("rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-            }
-        });
+        waitForRows(list, rows);
         return list;
     }
 

@@ -19,7 +19,6 @@ import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.MainActivity;
 import com.mimefen.lsj.ui.home.match.MatchDetailActivity;
 import com.mimefen.lsj.ui.mine.LoginActivity;
-import com.mimefen.lsj.ui.mine.SocketCalls;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -92,12 +91,7 @@ public class MyMatchActivityTest extends ServerTestBase {
             }
         });
         nearby.scrollBy(0, 10000);
-        waitFor("page 2", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return nearby.getAdapter().getItemCount() == 7;
-            }
-        });
+        waitForRows(nearby, 7);
         nearby.scrollBy(0, 10000);
         waitForToast("全部加载完毕~");
 
@@ -124,7 +118,7 @@ public class MyMatchActivityTest extends ServerTestBase {
     }
 
     private void enter(String token, String game, String online, String netcafe) {
-        SocketCalls.send(server, "game_enter", "token", token, "game_id", game, "game_online", online,
+        send("game_enter", "token", token, "game_id", game, "game_online", online,
                 "netcafe_id", netcafe);
     }
 
@@ -148,12 +142,7 @@ public class MyMatchActivityTest extends ServerTestBase {
 
     private RecyclerView list(int index, final int rows) {
         final RecyclerView list = tab(index).findViewById(R.id.xrv_match_online);
-        waitFor("rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-            }
-        });
+        waitForRows(list, rows);
         return list;
     }
 

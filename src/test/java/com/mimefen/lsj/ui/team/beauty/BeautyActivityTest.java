@@ -33,7 +33,7 @@ public class BeautyActivityTest extends TeamTestBase {
         click(tab.findViewById(R.id.tv_call_beauty));
         BeautyActivity list = follow(BeautyActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.xrv_beauty_team);
-        waitForCount(rows, 6);
+        waitForRows(rows, 6);
         assertEquals("女神助教", text(list.getWindow().getDecorView(), R.id.tv_top));
         View first = rows.getChildAt(0);
         assertEquals("小甜甜", text(first, R.id.tv_name));
@@ -41,7 +41,7 @@ public class BeautyActivityTest extends TeamTestBase {
         assertEquals("技术系", text(first, R.id.tv_type));
 
         rows.scrollBy(0, 5000);
-        waitForCount(rows, 7);
+        waitForRows(rows, 7);
         rows.scrollBy(0, 5000);
         waitForToast("全部加载完毕~");
         assertEquals(7, count(rows));
@@ -59,7 +59,7 @@ public class BeautyActivityTest extends TeamTestBase {
         AppConstants.beauty_type = "2";
         BeautyActivity list = launch(BeautyActivity.class);
         RecyclerView rows = list.findViewById(R.id.xrv_beauty_team);
-        waitForCount(rows, 2);
+        waitForRows(rows, 2);
         assertEquals("声优系", text(rows.getChildAt(0), R.id.tv_type));
 
         click(rows.getChildAt(0).findViewById(R.id.ic_sound));

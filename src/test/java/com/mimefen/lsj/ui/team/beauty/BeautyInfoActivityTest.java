@@ -30,7 +30,7 @@ public class BeautyInfoActivityTest extends TeamTestBase {
     /** Opens the profile as BeautyActivity does: the id in AppConstants.beauty_id. */
     private ActivityController<BeautyInfoActivity> openProfile(String id) {
         AppConstants.beauty_id = id;
-        ActivityController<BeautyInfoActivity> profile = start(BeautyInfoActivity.class, new Intent(app(), BeautyInfoActivity.class));
+        ActivityController<BeautyInfoActivity> profile = launchController(BeautyInfoActivity.class, new Intent(app(), BeautyInfoActivity.class));
         View root = profile.get().getWindow().getDecorView();
         waitFor("profile " + id, () -> text(root, R.id.tv_name_beauty).length() > 0);
         return profile;
@@ -122,7 +122,7 @@ public class BeautyInfoActivityTest extends TeamTestBase {
 
         AppConstants.token = "expired";
         AppConstants.beauty_id = "103";
-        BeautyInfoActivity expired = start(BeautyInfoActivity.class, new Intent(app(), BeautyInfoActivity.class)).get();
+        BeautyInfoActivity expired = launchController(BeautyInfoActivity.class, new Intent(app(), BeautyInfoActivity.class)).get();
         waitForStarted(LoginActivity.class);
         assertTrue(expired.isFinishing());
     }

@@ -26,7 +26,7 @@ public class MasterActivityTest extends TeamTestBase {
         click(tab.findViewById(R.id.tv_call_master));
         MasterActivity list = follow(MasterActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.xrv_master_team);
-        waitForCount(rows, 6);
+        waitForRows(rows, 6);
         assertEquals("大神助教", text(list.getWindow().getDecorView(), R.id.tv_top));
         View first = rows.getChildAt(0);
         assertEquals("刚枪之神", text(first, R.id.tv_name));
@@ -35,7 +35,7 @@ public class MasterActivityTest extends TeamTestBase {
         assertEquals(View.GONE, first.findViewById(R.id.ic_sound).getVisibility());
 
         rows.scrollBy(0, 5000);
-        waitForCount(rows, 7);
+        waitForRows(rows, 7);
         rows.scrollBy(0, 5000);
         waitForToast("全部加载完毕~");
         assertEquals(7, count(rows));

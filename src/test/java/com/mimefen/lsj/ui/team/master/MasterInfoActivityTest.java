@@ -23,7 +23,7 @@ public class MasterInfoActivityTest extends TeamTestBase {
     /** Opens the profile as MasterAdapter does: the id in AppConstants.master_id. */
     private ActivityController<MasterInfoActivity> openProfile(String id) {
         AppConstants.master_id = id;
-        ActivityController<MasterInfoActivity> profile = start(MasterInfoActivity.class, new Intent(app(), MasterInfoActivity.class));
+        ActivityController<MasterInfoActivity> profile = launchController(MasterInfoActivity.class, new Intent(app(), MasterInfoActivity.class));
         View root = profile.get().getWindow().getDecorView();
         waitFor("profile " + id, () -> text(root, R.id.tv_name_master).length() > 0);
         return profile;
