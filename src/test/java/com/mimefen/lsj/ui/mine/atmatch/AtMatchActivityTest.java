@@ -46,14 +46,9 @@ public class AtMatchActivityTest extends ServerTestBase {
         assertEquals(1, send("get_follow_game", "token", token, "game_online", "1", "page", "1")
                 .getAsJsonArray("my_follow_game_list").size());
         click(row(nearby, 0).findViewById(R.id.ll_attention));
-        waitFor("nearby unfollowed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return send("get_follow_game", "token", token, "game_online", "2", "page", "1")
-                        .getAsJsonArray("my_follow_game_list").size() == 0;
-            }
-        });
-        assertEquals(0, nearby.getAdapter().getItemCount());
+        waitForRows(nearby, 0);
+        assertEquals(0, send("get_follow_game", "token", token, "game_online", "2", "page", "1")
+                .getAsJsonArray("my_follow_game_list").size());
     }
 
     @Test
