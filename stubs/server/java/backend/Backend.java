@@ -114,6 +114,11 @@ public final class Backend {
         return store.login(account, nickname);
     }
 
+    /** Test hook: answers one socket command (params as a JSON object text) as a client's frame would be. */
+    public String call(String c, String params) {
+        return GSON.toJson(store.socket(c, new Store.P(JsonParser.parseString(params).getAsJsonObject())));
+    }
+
     /** Test hook: marks an order paid (it then counts as completed). */
     public void markPaid(String billOrderId) {
         store.markPaid(billOrderId);

@@ -32,16 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 
 /**
  * Starts the replacement server on free loopback ports before each test, points the app at it
@@ -49,7 +42,6 @@ import okhttp3.WebSocketListener;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     protected Backend server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
@@ -110,42 +102,21 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Sends one socket command to the server as another client would (to set up follows, sign-ups
-     * and messages before a screen loads them); params as key, value pairs. Returns the reply and
-     * checks it is 200OK.
+     * Has the server answer one socket command straight from its store (to set up follows,
+     * sign-ups and messages before a screen loads them); params as key, value pairs. Returns the
+     * reply and checks it is 200OK.
      */
     protected JsonObject send(String c, String... keyValues) {
         JsonObject data = new JsonObject();
         for (int i = 0; i < keyValues.length; i += 2) {
             data.addProperty(keyValues[i], keyValues[i + 1]);
         }
-        final BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
-        Request request = new Request.Builder().url("ws://127.0.0.1:" + server.wsPort()).build();
-        WebSocket socket = CLIENT.newWebSocket(request, new WebSocketListener() {
-            @Override
-            public void onMessage(WebSocket webSocket, String text) {
-                replies.offer(text);
-            }
-        });
-        JsonObject frame = new JsonObject();
-        frame.addProperty("c", c);
-        frame.add("data", data);
-        socket.send(frame.toString());
-        try {
-            String reply = replies.poll(10, TimeUnit.SECONDS);
-            if (reply == null) {
-                throw new AssertionError(c + ": no reply");
-            }
-            JsonObject json = JsonParser.parseString(reply).getAsJsonObject();
-            if (!"200OK".equals(json.get("code").getAsString())) {
-                throw new AssertionError(c + ": " + reply);
-            }
-            return json;
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        } finally {
-            socket.close(1000, null);
+        String reply = server.call(c, data.toString());
+        JsonObject json = JsonParser.parseString(reply).getAsJsonObject();
+        if (!"200OK".equals(json.get("code").getAsString())) {
+            throw new AssertionError(c + ": " + reply);
         }
+        return json;
     }
 
     /** Idles the main looper until the condition holds, failing after ten seconds. */
