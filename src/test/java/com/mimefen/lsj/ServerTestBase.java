@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Starts the replacement server on free loopback ports before each test, points the app at it
@@ -53,6 +54,11 @@ public abstract class ServerTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // A test that ends right after a click leaves ButterKnife's shared click guard shut: its
+        // re-enabling runnable dies with that test's main looper.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         ToastUtils.toast = null;
         AppConstants.city = "深圳市";
         AppConstants.searchCity = "";

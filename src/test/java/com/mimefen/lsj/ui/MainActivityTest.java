@@ -56,9 +56,10 @@ public class MainActivityTest extends ServerTestBase {
             }
         }
 
+        // No idling between: replies still on their way carry the server's own new_msg.
         EventBus.getDefault().post(new MessageEvent("1"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_cue).getVisibility());
-        click(root.findViewById(R.id.ll_bottom_message));
+        assertTrue(root.findViewById(R.id.ll_bottom_message).performClick());
         assertEquals(View.GONE, root.findViewById(R.id.rl_cue).getVisibility());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -2,8 +2,10 @@ package com.mimefen.lsj.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,7 +23,9 @@ import com.mimefen.lsj.utils.UserSpUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 public class MessageFragmentTest extends ServerTestBase {
@@ -75,6 +79,14 @@ public class MessageFragmentTest extends ServerTestBase {
         // the next guild message still opens its net cafe
         click(row(list, 1).findViewById(R.id.card));
         waitForStarted(InternetBarActivity.class);
+        // its read mark goes out 200 ms later; let it be answered before the tab reloads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("read mark answered", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowLog.getLogsForTag("onSuccess_readmessagefm").isEmpty();
+            }
+        });
         click(root.findViewById(R.id.ll_home));
         click(root.findViewById(R.id.ll_bottom_message));
         waitForRows(list, 6);
