@@ -10,7 +10,7 @@ import com.mimefen.lsj.R;
 import com.mimefen.lsj.base.BaseActivity;
 
 /**
- * 赛事资讯网页：打开 extra "url"，标题取网页标题
+ * 赛事资讯网页：打开 extra "url"，标题取网页标题（子类可给固定标题）
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -32,12 +32,23 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // 页面内的链接留在本页打开
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                tvTitle.setText(title);
-            }
-        });
+        if (getFixedTitle() != null) {
+            tvTitle.setText(getFixedTitle());
+        } else {
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onReceivedTitle(WebView view, String title) {
+                    tvTitle.setText(title);
+                }
+            });
+        }
         webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    /**
+     * 固定的标题；null 时用网页标题
+     */
+    protected String getFixedTitle() {
+        return null;
     }
 }
