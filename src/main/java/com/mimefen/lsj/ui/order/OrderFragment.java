@@ -144,11 +144,13 @@ public class OrderFragment extends BaseFragment {
                                 vsNodata.setVisibility(View.GONE);
                                 mAdapter=new OrderAdapter(bean.getBill_list());
                                 xrvOrder.setAdapter(mAdapter);
+                                isUpdate=false;
                             }
 
                         }else if(isUpdate){
                             // isUpdate is tested before isAdd, so a reload after hiding wins over
-                            // a pending append.
+                            // a pending append, and load-more is turned back on.
+                            xrvOrder.setNoMore(false);
                             mAdapter.update(bean.getBill_list());
                             isUpdate=false;
                         }

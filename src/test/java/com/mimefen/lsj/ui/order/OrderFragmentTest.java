@@ -60,15 +60,43 @@ public class OrderFragmentTest extends ServerTestBase {
         Intent detail = waitForStarted(OrderDetailActivity.class);
         assertEquals(first, detail.getStringExtra("bill_orderid"));
 
+        list.scrollToPosition(0);
         click(root.findViewById(R.id.ll_bottom_mine));
         order("102", "1", 1);
         click(root.findViewById(R.id.ll_bottom_order));
-        list.scrollToPosition(0);
         waitFor("reload on return", () -> {
             View top = list.getLayoutManager().findViewByPosition(0);
             return top != null && "￥35.00".equals(text(top, R.id.tv_price_order));
         });
         assertEquals(6, count(list));
+    }
+
+    /** Both reload branches: the first orders after an empty visit, and a reload after paging to the end. */
+    @Test
+    public void returningToTheTabPagesOnFromPageOne() {
+        loginAs("13800000157", "buyer");
+        MainActivity main = launch(MainActivity.class);
+        final View root = main.getWindow().getDecorView();
+        click(root.findViewById(R.id.ll_bottom_order));
+        waitFor("no-data stub", () -> root.findViewById(R.id.tv_nodata) != null);
+        click(root.findViewById(R.id.ll_bottom_mine));
+        for (int i = 1; i <= 7; i++) {
+            order("101", "1", i);
+        }
+        click(root.findViewById(R.id.ll_bottom_order));
+        RecyclerView list = root.findViewById(R.id.xrv_order);
+        waitForRows(list, 6);
+        list.scrollBy(0, 100000);
+        waitForRows(list, 7);
+        list.scrollBy(0, 100000);
+        waitForToast("全部加载完毕~");
+
+        list.scrollToPosition(0);
+        click(root.findViewById(R.id.ll_bottom_mine));
+        click(root.findViewById(R.id.ll_bottom_order));
+        waitForRows(list, 6);
+        list.scrollBy(0, 100000);
+        waitForRows(list, 7);
     }
 
     @Test
