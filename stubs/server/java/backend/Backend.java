@@ -55,6 +55,7 @@ public final class Backend {
     private final Store store = new Store(System.currentTimeMillis());
     private final Socket socket;
     private final HttpServer http;
+    private volatile String hangUp;
 
     private Backend(int wsPort, int httpPort) throws Exception {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
@@ -124,6 +125,16 @@ public final class Backend {
         store.markPaid(billOrderId);
     }
 
+    /** Test hook: how many app sockets are connected now. */
+    public int openSockets() {
+        return socket.getConnections().size();
+    }
+
+    /** Test hook: the next frame carrying this command is not answered; its connection is closed instead. */
+    public void hangUpOn(String command) {
+        hangUp = command;
+    }
+
     /** Args: [wsPort [httpPort]], default 9502 and 8080; runs until killed. */
     public static void main(String[] args) throws InterruptedException {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 9502,
@@ -162,6 +173,11 @@ public final class Backend {
                 JsonElement data = frame.get("data");
                 if (data != null && data.isJsonPrimitive()) {
                     data = JsonParser.parseString(data.getAsString());
+                }
+                if (c.equals(hangUp)) {
+                    hangUp = null;
+                    conn.close();
+                    return;
                 }
                 reply = store.socket(c, new Store.P(data == null ? frame : data.isJsonObject() ? data.getAsJsonObject() : null));
             } catch (RuntimeException e) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -166,6 +169,26 @@ public abstract class ServerTestBase {
             }
         });
         return started[0];
+    }
+
+    /** Idles the main looper until the server counts n connected app sockets. */
+    protected void waitForSockets(final int n) {
+        waitFor(n + " open sockets", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.openSockets() == n;
+            }
+        });
+    }
+
+    /** Whether a loading dialog (ProgressDialogUtils) is on screen. */
+    protected static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static int count(RecyclerView list) {

@@ -122,6 +122,19 @@ public class ConnManager {
         webSocket.send("{\"c\":" + JSONObject.quote(c) + ",\"data\":" + json + "}");
     }
 
+    /**
+     * Closes the connection and drops the listener, which gets no further calls; connect() opens a
+     * new connection.
+     */
+    public void disconnect() {
+        listener = null;
+        open = false;
+        if (webSocket != null) {
+            webSocket.close(1000, null);
+            webSocket = null;
+        }
+    }
+
     public void SetRequestListener(RequestListener listener) {
         this.listener = listener;
     }
