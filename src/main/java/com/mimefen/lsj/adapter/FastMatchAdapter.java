@@ -114,11 +114,13 @@ public class FastMatchAdapter extends RecyclerView.Adapter<FastMatchAdapter.View
             seatType = "四排组队";
         }
 
-        // Runs after the deadline check and overwrites its text and colour, so the button ends up
-        // showing only the enrolment state.
+        // Not enrolled keeps the deadline state set above (报名, or 已结束 once it has passed);
+        // enrolled shows 已报名.
         if (game_list.getIs_enter().equals("0")) {
-            holder.btnSignup.setText("报名");
-            holder.btnSignup.setTextColor(ContextCompat.getColor(context, R.color.red));
+            if (System.currentTimeMillis() - enterTime <= 0) {
+                holder.btnSignup.setText("报名");
+                holder.btnSignup.setTextColor(ContextCompat.getColor(context, R.color.red));
+            }
         } else {
             holder.btnSignup.setText("已报名");
             holder.btnSignup.setTextColor(ContextCompat.getColor(context, R.color.blue5e));

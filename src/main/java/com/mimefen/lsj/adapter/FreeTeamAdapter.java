@@ -64,8 +64,12 @@ public class FreeTeamAdapter extends RecyclerView.Adapter<FreeTeamAdapter.ViewHo
             holder.iv4.setVisibility(View.VISIBLE);
             holder.tvType.setText("四排");
         }
-        // Fills the first n slot images for an entry count n from "1" to "4". Other values set no
-        // image.
+        // Fills the first n slot images for an entry count n from "1" to "4". The other slots, and
+        // all of them for other values, show no image, also on a recycled holder.
+        holder.iv1.setImageDrawable(null);
+        holder.iv2.setImageDrawable(null);
+        holder.iv3.setImageDrawable(null);
+        holder.iv4.setImageDrawable(null);
         if (list.getEnter_num().equals("1")){
             holder.iv1.setImageResource(R.mipmap.ic_tman);
         }else if (list.getEnter_num().equals("2")){

@@ -26,11 +26,6 @@ public class IngAdapter extends RecyclerView.Adapter<IngAdapter.ViewHolder> {
 
     private List<Game_news_list> game_news_lists;
     private Context context;
-    /**
-     * The count starts at 2 and is recomputed only inside onBindViewHolder, so getItemCount
-     * returns 2 until the first bind.
-     */
-    private int listSize = 2;
 
     public IngAdapter(List<Game_news_list> ingList) {
         this.game_news_lists = ingList;
@@ -46,15 +41,10 @@ public class IngAdapter extends RecyclerView.Adapter<IngAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A null or empty list returns before listSize is touched or anything is bound.
+        // A null or empty list binds nothing.
         if (game_news_lists == null || game_news_lists.size() == 0) return;
-        // round up to an even count so the grid rows stay filled
-        listSize = game_news_lists.size();
-        if (listSize % 2 != 0) {
-            listSize = listSize + 1;
-        }
-        // A position equal to the list size is the padding slot from rounding up. It keeps its
-        // inflated look with no image, text or click.
+        // A position equal to the list size is the padding slot from rounding up. It shows its
+        // inflated look with no image, text or click, also on a recycled holder.
         if (position != game_news_lists.size()) {
             final Game_news_list list = game_news_lists.get(position);
             Glide.with(context).load(list.getGame_news_images_url()).crossFade().into(holder.iv);
@@ -77,13 +67,22 @@ public class IngAdapter extends RecyclerView.Adapter<IngAdapter.ViewHolder> {
             if (!TextUtils.isEmpty(list.getGame_news_watch()) && !list.getGame_news_watch().equals("0")) {
                 holder.llNums.setVisibility(View.VISIBLE);
                 holder.tvNums.setText(list.getGame_news_watch());
+            } else {
+                holder.llNums.setVisibility(View.GONE);
             }
+        } else {
+            Glide.clear(holder.iv);
+            holder.itemView.setOnClickListener(null);
+            holder.tvTitle.setText("");
+            holder.tvContent.setText("");
+            holder.llNums.setVisibility(View.GONE);
         }
     }
 
     @Override
     public int getItemCount() {
-        return listSize;
+        // the list's size, rounded up to an even count so the grid rows stay filled
+        return game_news_lists == null ? 0 : game_news_lists.size() + game_news_lists.size() % 2;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -86,6 +86,8 @@ public class MasterCommentAdapter extends RecyclerView.Adapter<MasterCommentAdap
         if (!TextUtils.isEmpty(list.getAvatar())){
             Glide.with(context).load(list.getAvatar()).into(holder.iv);
         }else{
+            // drops a recycled holder's avatar load still under way
+            Glide.clear(holder.iv);
             if (list.getGender()==null||list.getGender().equals("1")){
                 holder.iv.setImageResource(R.mipmap.ic_man);
             }else{

@@ -110,7 +110,9 @@ public class MoreVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        final Game_news_list list = gameNewsLists.get(position);
+        // The header has no video; the videos follow it, one position on
+        if (getItemViewType(position) == TYPE_HEADER) return;
+        final Game_news_list list = gameNewsLists.get(mHeaderView == null ? position : position - 1);
 
         if(holder1 instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder) holder1;
@@ -133,7 +135,7 @@ public class MoreVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return gameNewsLists.size();
+        return mHeaderView == null ? gameNewsLists.size() : gameNewsLists.size() + 1;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{

@@ -97,6 +97,8 @@ public class PeiwanCommentAdapter extends RecyclerView.Adapter<PeiwanCommentAdap
             // male icon and any other value gets the other one.
             Glide.with(context).load(list.getAvatar()).into(holder.ivHead);
         } else {
+            // drops a recycled holder's avatar load still under way
+            Glide.clear(holder.ivHead);
             if (list.getGender() == null || list.getGender().equals("1")) {
                 holder.ivHead.setImageResource(R.mipmap.ic_man);
             } else {

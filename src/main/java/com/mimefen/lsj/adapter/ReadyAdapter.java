@@ -25,11 +25,6 @@ public class ReadyAdapter extends RecyclerView.Adapter<ReadyAdapter.ViewHolder> 
 
     private List<Game_list> game_lists;
     private Context context;
-    /**
-     * Before the first bind this reports 2 items even for an empty or one-item list. After that it
-     * is the size rounded up to even, so 5 games give 6 rows.
-     */
-    private int listSize = 2;//显示的item数量
 
     public ReadyAdapter(List<Game_list> game_lists) {
         this.game_lists = game_lists;
@@ -45,20 +40,19 @@ public class ReadyAdapter extends RecyclerView.Adapter<ReadyAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // With a null or empty list the row stays unbound and listSize is left unchanged.
+        // With a null or empty list the row stays unbound.
         if (game_lists == null || game_lists.size() == 0) {
             return;
         }
-        listSize = game_lists.size();
-        if (listSize % 2 != 0) {
-            //如果是奇数则改为偶数
-            listSize = listSize + 1;
-        }
 
         // This is the padding slot added for an odd count, so with 5 games position 5 gets no
-        // data.
+        // data; a recycled holder drops the game it showed.
         if (position == game_lists.size()) {
             //补位的item不绑定数据
+            Glide.clear(holder.ivReady);
+            holder.itemView.setOnClickListener(null);
+            holder.tvTitle.setText("");
+            holder.tvContent.setText("");
             return;
         }
         final Game_list list = game_lists.get(position);
@@ -96,7 +90,8 @@ public class ReadyAdapter extends RecyclerView.Adapter<ReadyAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return listSize;
+        // 显示的item数量: the size rounded up to even, so 5 games give 6 rows
+        return game_lists == null ? 0 : game_lists.size() + game_lists.size() % 2;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
