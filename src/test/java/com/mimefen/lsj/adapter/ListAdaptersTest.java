@@ -100,22 +100,23 @@ public class ListAdaptersTest extends ServerTestBase {
         String one = "[" + item.replace("T", "四").replace("'5'", "'0'") + "]";
 
         List<Game_news_list> news = parse(three, Game_news_list[].class);
-        RecyclerView ing = show(2, new IngAdapter(news));
-        assertEquals(4, ing.getChildCount());
-        assertEquals("三", text(row(ing, 2), R.id.tv_title));
-        replace(ing, news, parse(one, Game_news_list[].class));
-        assertEquals(2, ing.getChildCount());
+        RecyclerView ing = shrinkToOne(new IngAdapter(news), news, parse(one, Game_news_list[].class));
         assertEquals(View.GONE, row(ing, 0).findViewById(R.id.ll_nums).getVisibility());
-        assertEquals("", text(row(ing, 1), R.id.tv_title));
 
         List<Game_list> games = parse(three, Game_list[].class);
-        RecyclerView ready = show(2, new ReadyAdapter(games));
-        assertEquals(4, ready.getChildCount());
-        assertEquals("三", text(row(ready, 2), R.id.tv_title));
-        replace(ready, games, parse(one, Game_list[].class));
-        assertEquals(2, ready.getChildCount());
-        assertEquals("", text(row(ready, 1), R.id.tv_title));
+        RecyclerView ready = shrinkToOne(new ReadyAdapter(games), games, parse(one, Game_list[].class));
         assertFalse(row(ready, 1).hasOnClickListeners());
+    }
+
+    /** Three items fill four cells; after the list shrinks to one, two cells, the second blank. */
+    private <T> RecyclerView shrinkToOne(RecyclerView.Adapter<?> adapter, List<T> rows, List<T> one) {
+        RecyclerView list = show(2, adapter);
+        assertEquals(4, list.getChildCount());
+        assertEquals("三", text(row(list, 2), R.id.tv_title));
+        replace(list, rows, one);
+        assertEquals(2, list.getChildCount());
+        assertEquals("", text(row(list, 1), R.id.tv_title));
+        return list;
     }
 
     @Test
