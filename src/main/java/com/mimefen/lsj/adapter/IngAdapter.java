@@ -26,6 +26,11 @@ public class IngAdapter extends RecyclerView.Adapter<IngAdapter.ViewHolder> {
 
     private List<Game_news_list> game_news_lists;
     private Context context;
+    /**
+     * The shown count: the list's size rounded up to even, worked out each time getItemCount is
+     * asked, so it follows the list.
+     */
+    private int listSize;
 
     public IngAdapter(List<Game_news_list> ingList) {
         this.game_news_lists = ingList;
@@ -81,8 +86,12 @@ public class IngAdapter extends RecyclerView.Adapter<IngAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // the list's size, rounded up to an even count so the grid rows stay filled
-        return game_news_lists == null ? 0 : game_news_lists.size() + game_news_lists.size() % 2;
+        // round up to an even count so the grid rows stay filled
+        listSize = game_news_lists == null ? 0 : game_news_lists.size();
+        if (listSize % 2 != 0) {
+            listSize = listSize + 1;
+        }
+        return listSize;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -25,6 +25,11 @@ public class ReadyAdapter extends RecyclerView.Adapter<ReadyAdapter.ViewHolder> 
 
     private List<Game_list> game_lists;
     private Context context;
+    /**
+     * The size rounded up to even, so 5 games give 6 rows; worked out in getItemCount, so it
+     * follows the list.
+     */
+    private int listSize;//显示的item数量
 
     public ReadyAdapter(List<Game_list> game_lists) {
         this.game_lists = game_lists;
@@ -90,8 +95,12 @@ public class ReadyAdapter extends RecyclerView.Adapter<ReadyAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // 显示的item数量: the size rounded up to even, so 5 games give 6 rows
-        return game_lists == null ? 0 : game_lists.size() + game_lists.size() % 2;
+        listSize = game_lists == null ? 0 : game_lists.size();
+        if (listSize % 2 != 0) {
+            //如果是奇数则改为偶数
+            listSize = listSize + 1;
+        }
+        return listSize;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
