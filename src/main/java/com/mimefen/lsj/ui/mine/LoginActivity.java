@@ -172,6 +172,7 @@ public class LoginActivity extends BaseActivity implements GPS_Interface {
 
             @Override
             public void close(int code, String reason) {
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -237,6 +238,7 @@ public class LoginActivity extends BaseActivity implements GPS_Interface {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

@@ -133,6 +133,7 @@ public class LoginSuccessActivity extends BaseActivity
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ",code+"|"+reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

@@ -192,6 +192,7 @@ public class ModifyInfoActivity extends BaseActivity
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ",code+"|"+reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -247,6 +248,7 @@ public class ModifyInfoActivity extends BaseActivity
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ",code+"|"+reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

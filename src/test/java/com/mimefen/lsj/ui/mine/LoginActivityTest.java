@@ -122,6 +122,21 @@ public class LoginActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void failedConnectionEndsTheSpinners() {
+        System.setProperty("lsj.socket", "127.0.0.1:1");
+        LoginActivity login = launch(LoginActivity.class);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_name_login, "小明");
+        type(root, R.id.et_phone, "13812345678");
+        click(root.findViewById(R.id.tv_getCode));
+        waitFor("spinner gone", () -> !loading());
+        type(root, R.id.et_code, "123456");
+        click(root.findViewById(R.id.btn_login_mine));
+        waitFor("spinner gone", () -> !loading());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     @Config(shadows = GuangzhouGeocoder.class)
     public void grantedPermissionsLocateTheCity() {
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);

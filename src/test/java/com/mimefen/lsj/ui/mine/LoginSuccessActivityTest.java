@@ -59,6 +59,17 @@ public class LoginSuccessActivityTest extends ServerTestBase {
         assertEquals(0, UserSpUtils.getInt(app(), "gender"));
     }
 
+    @Test
+    public void failedConnectionEndsTheSpinner() {
+        loginAs("13900000010", "阿花");
+        System.setProperty("lsj.socket", "127.0.0.1:1");
+        LoginSuccessActivity pick = launch(LoginSuccessActivity.class);
+        click(pick.findViewById(R.id.ll_head_woman));
+        waitFor("spinner gone", () -> !loading());
+        assertFalse(pick.isFinishing());
+        assertEquals(0, UserSpUtils.getInt(app(), "gender"));
+    }
+
     private static int avatar(MainActivity main) {
         return shadowOf(((ImageView) main.findViewById(R.id.iv_head_mine)).getDrawable()).getCreatedFromResId();
     }

@@ -78,6 +78,19 @@ public class ModifyInfoActivityTest extends ServerTestBase {
         assertEquals("", UserSpUtils.getString(app(), "nickname"));
     }
 
+    @Test
+    public void failedConnectionEndsTheSpinners() {
+        loginAs("13900000011", "旧名");
+        System.setProperty("lsj.socket", "127.0.0.1:1");
+        ModifyInfoActivity modify = launch(ModifyInfoActivity.class);
+        click(modify.findViewById(R.id.ll_woman));
+        waitFor("spinner gone", () -> !loading());
+        ((EditText) modify.findViewById(R.id.et_name)).setText("新名");
+        click(modify.findViewById(R.id.tv_over));
+        waitFor("spinner gone", () -> !loading());
+        assertEquals("旧名", UserSpUtils.getString(app(), "nickname"));
+    }
+
     private static int drawable(ModifyInfoActivity modify, int id) {
         return shadowOf(((ImageView) modify.findViewById(id)).getDrawable()).getCreatedFromResId();
     }

@@ -105,9 +105,10 @@ public class NearbyAtFragment extends BaseFragment {
 
     private void requestNearbyAttention(final String page) {
         // A total of 0 means the page count is not known yet, so the request always goes out. With
-        // total 3, asking for page 4 only shows the all-loaded toast and sends nothing.
+        // total 3, asking for page 4 shows the all-loaded toast, ends load-more and sends nothing.
         if (Integer.parseInt(page) > total && total != 0) {
             ToastUtils.toshort(getContext(), "全部加载完毕~");
+            xrvMatchOnline.setNoMore(true);
         } else {
             ProgressDialogUtils.getInstance().show(getActivity(), "正在加载~");
             final Map<String, String> params = new HashMap<>();
@@ -212,6 +213,7 @@ public class NearbyAtFragment extends BaseFragment {
                 @Override
                 public void close(int code, String reason) {
                     Log.i("close: ", code + "|" + reason);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }
@@ -245,7 +247,7 @@ public class NearbyAtFragment extends BaseFragment {
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
-
+                connManager.sendMessage(AppConstants.attentionMatchUrl_sk, json.toString());
             }
 
             @Override
@@ -279,6 +281,7 @@ public class NearbyAtFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

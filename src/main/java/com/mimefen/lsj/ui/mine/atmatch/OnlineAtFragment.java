@@ -117,9 +117,10 @@ public class OnlineAtFragment extends BaseFragment {
 
     private void requestOnlineAttention(String page) {
         // Pages past the known total are not requested. For example, with total 3 a load-more for
-        // page 4 only shows the toast. While total is 0 every page is sent.
+        // page 4 shows the toast and ends load-more. While total is 0 every page is sent.
         if (Integer.parseInt(page) > total && total != 0) {
             ToastUtils.toshort(getContext(), "全部加载完毕~");
+            xrvMatchOnline.setNoMore(true);
         } else {
             ProgressDialogUtils.getInstance().show(getActivity(), "正在加载~");
             Map<String, String> params = new HashMap<>();
@@ -229,6 +230,7 @@ public class OnlineAtFragment extends BaseFragment {
                 @Override
                 public void close(int code, String reason) {
                     Log.i("close: ", code + "|" + reason);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }
@@ -255,11 +257,9 @@ public class OnlineAtFragment extends BaseFragment {
             connManager.connect();
         }
         connManager.SetRequestListener(new ConnManager.RequestListener() {
-            // Nothing is sent here, so the unfollow only goes out through the isConnect branch
-            // above.
             @Override
             public void open() {
-
+                connManager.sendMessage(AppConstants.attentionMatchUrl_sk, json.toString());
             }
 
             @Override
@@ -290,6 +290,7 @@ public class OnlineAtFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

@@ -44,8 +44,8 @@ import org.json.JSONObject;
 public class MyBeautyFragment extends BaseFragment {
 
     /**
-     * 1-based page number. Load-more raises it, and it is rolled back when a page comes back
-     * empty.
+     * 1-based page number. Load-more raises it, a resume resets it to 1, and it is rolled back
+     * when a page comes back empty.
      */
     private int page = 1;
     @BindView(R.id.xrv_mybeauty)
@@ -88,8 +88,9 @@ public class MyBeautyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page, not page 1. The reply replaces the adapter contents.
+        // Reloads from page 1. The reply replaces the adapter contents.
         if (isonPause) {
+            page = 1;
             requestMyBeauty(String.valueOf(page));
         }
     }
@@ -152,14 +153,18 @@ public class MyBeautyFragment extends BaseFragment {
                                     @Override
                                     public void onSoundClick(String sound_url) {
                                         try {
-                                            // Tapping while audio plays stops it. Otherwise a new
-                                            // player starts for the tapped URL.
+                                            // Tapping while audio plays stops it. Otherwise an
+                                            // earlier player is released and a new one starts for
+                                            // the tapped URL.
                                             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                                 mediaPlayer.stop();
                                                 mediaPlayer.release();
                                                 mediaPlayer = null;
                                             } else {
                                                 if (sound_url != null && !sound_url.equals("")) {
+                                                    if (mediaPlayer != null) {
+                                                        mediaPlayer.release();
+                                                    }
                                                     // The URL is trimmed before encoding, so surrounding
                                                     // spaces do not become %20.
                                                     Uri uri = Uri.parse(encodeUrl(sound_url.trim()));
@@ -197,8 +202,10 @@ public class MyBeautyFragment extends BaseFragment {
                                 });
                             }
                         } else {
-                            // A reply after resume replaces the list and clears the pause flag.
+                            // A reply after resume replaces the list, turns load-more back on and
+                            // clears the pause flag.
                             if (isonPause) {
+                                xrvMybeauty.setNoMore(false);
                                 mAdapter.update(bean.getBeauty_list());
                                 isonPause = false;
                             } else {
@@ -230,6 +237,7 @@ public class MyBeautyFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

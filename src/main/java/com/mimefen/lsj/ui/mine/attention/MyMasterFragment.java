@@ -74,7 +74,8 @@ public class MyMasterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (isonPause) {
-            // Reloads the current page, not page 1, when returning from a pause.
+            // Reloads from page 1 when returning from a pause.
+            page = 1;
             requestMyMaster(String.valueOf(page));
         }
     }
@@ -126,10 +127,11 @@ public class MyMasterFragment extends BaseFragment {
                                 xrvMybeauty.setAdapter(mAdapter);
                             }
                         } else {
-                            // A reply arriving after a resume replaces the list with the current
-                            // page's items instead of appending them. The flag is cleared only
-                            // here, so it stays set while mAdapter is still null.
+                            // A reply arriving after a resume replaces the list with page 1's items
+                            // and turns load-more back on. The flag is cleared only here, so it
+                            // stays set while mAdapter is still null.
                             if (isonPause) {
+                                xrvMybeauty.setNoMore(false);
                                 mAdapter.update(bean.getMaster_list());
                                 isonPause = false;
                             } else {
@@ -161,6 +163,7 @@ public class MyMasterFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

@@ -137,6 +137,9 @@ public class NearbyRecordFm extends BaseFragment {
                             if (isUpdate) {
                                 if (bean.getMy_game_list().size() == 0) {
                                     vsNodata.setVisibility(View.VISIBLE);
+                                    if (mAdapter != null) {
+                                        mAdapter.update(bean.getMy_game_list());
+                                    }
                                 } else {
                                     vsNodata.setVisibility(View.GONE);
                                     mAdapter = new RecordNearbyAdapter(bean.getMy_game_list());
@@ -161,6 +164,7 @@ public class NearbyRecordFm extends BaseFragment {
                 @Override
                 public void close(int code, String reason) {
                     Log.i("close: ", code + "|" + reason);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }

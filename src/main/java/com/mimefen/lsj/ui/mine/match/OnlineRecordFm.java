@@ -167,9 +167,12 @@ public class OnlineRecordFm extends BaseFragment {
                                 //更新
                                 if (isUpdate) {
                                     // On a month change the list is rebuilt from this page alone,
-                                    // or the stub is shown when the month is empty.
+                                    // or emptied and the stub shown when the month is empty.
                                     if (bean.getMy_game_list().size() == 0) {
                                         vsNodata.setVisibility(View.VISIBLE);
+                                        if (mAdapter != null) {
+                                            mAdapter.update(bean.getMy_game_list());
+                                        }
                                     } else {
                                         vsNodata.setVisibility(View.GONE);
                                         mAdapter = new RecordOnlineAdapter(bean.getMy_game_list());
@@ -208,6 +211,7 @@ public class OnlineRecordFm extends BaseFragment {
                 @Override
                 public void close(int code, String reason) {
                     Log.i("close: ", code + "|" + reason);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         } else {

@@ -76,6 +76,28 @@ public class AtMatchActivityTest extends ServerTestBase {
         waitForStarted(LoginActivity.class);
     }
 
+    /** On each list: a load-more and an unfollow whose connection drops; the unfollow again. */
+    @Test
+    public void droppedConnectionsEndTheSpinnerAndTheHeartStillUnfollows() {
+        String token = loginAs("13800000453", "at");
+        String[] nearbyGames = {"2001", "1", "2002", "1", "2003", "3", "2004", "4", "2005", "5", "2006", "1", "2009", "6"};
+        for (int i = 0; i < nearbyGames.length; i += 2) {
+            follow(token, "100" + (i / 2 + 1), "1", "0");
+            follow(token, nearbyGames[i], "2", nearbyGames[i + 1]);
+        }
+        open();
+        for (RecyclerView list : new RecyclerView[]{list(0, 6), list(1, 6)}) {
+            server.hangUpOn("get_follow_game");
+            list.scrollBy(0, 10000);
+            waitFor("spinner gone", () -> !loading());
+            server.hangUpOn("follow_game");
+            click(list.getChildAt(0).findViewById(R.id.ll_attention));
+            waitFor("spinner gone", () -> !loading());
+            click(list.getChildAt(0).findViewById(R.id.ll_attention));
+            waitForRows(list, 5);
+        }
+    }
+
     private void follow(String token, String game, String online, String netcafe) {
         send("follow_game", "token", token, "game_id", game, "game_online", online,
                 "netcafe_id", netcafe, "status", "2");

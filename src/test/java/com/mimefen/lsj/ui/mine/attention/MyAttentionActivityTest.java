@@ -1,8 +1,10 @@
 package com.mimefen.lsj.ui.mine.attention;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,14 +18,18 @@ import com.mimefen.lsj.ui.team.beauty.BeautyInfoActivity;
 import com.mimefen.lsj.ui.team.master.MasterInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public class MyAttentionActivityTest extends ServerTestBase {
+    private ActivityController<MyAttentionActivity> controller;
     private MyAttentionActivity activity;
 
     @Test
@@ -65,6 +71,43 @@ public class MyAttentionActivityTest extends ServerTestBase {
         assertEquals(DataSource.toDataSource(voice), players.get(0).getDataSource());
         click(row(beauties, 0).findViewById(R.id.ic_sound));
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        // played to its end, then tapped again: the finished player is released
+        click(row(beauties, 0).findViewById(R.id.ic_sound));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, players.get(1).getState());
+        click(row(beauties, 0).findViewById(R.id.ic_sound));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
+    }
+
+    /** Both lists: back on the screen after paging to the end, then a page whose connection drops. */
+    @Test
+    public void returningReloadsFromPageOneAndADroppedPageEndsTheSpinner() {
+        String token = loginAs("13800000463", "fan");
+        for (int i = 1; i <= 7; i++) {
+            follow(token, String.valueOf(100 + i), "1");
+            follow(token, String.valueOf(200 + i), "2");
+        }
+        open();
+        String[] commands = {"my_peiwan_beauty", "my_peiwan_master"};
+        RecyclerView[] lists = {list(0, 6), list(1, 6)};
+        for (RecyclerView list : lists) {
+            list.scrollBy(0, 10000);
+            waitForRows(list, 7);
+            list.scrollBy(0, 10000);
+            waitFor("empty page", () -> !loading());
+            assertEquals("全部加载完毕~", ShadowToast.getTextOfLatestToast());
+            list.scrollToPosition(0);
+        }
+        controller.pause().resume();
+        for (int i = 0; i < lists.length; i++) {
+            waitForRows(lists[i], 6);
+            lists[i].scrollBy(0, 10000);
+            waitForRows(lists[i], 7);
+            server.hangUpOn(commands[i]);
+            lists[i].scrollBy(0, 10000);
+            waitFor("spinner gone", () -> !loading());
+        }
     }
 
     @Test
@@ -100,7 +143,8 @@ public class MyAttentionActivityTest extends ServerTestBase {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.ll_bottom_mine));
         click(main.findViewById(R.id.ll_myattention));
-        activity = launch(MyAttentionActivity.class, waitForStarted(MyAttentionActivity.class));
+        controller = launchController(MyAttentionActivity.class, waitForStarted(MyAttentionActivity.class));
+        activity = controller.get();
     }
 
     private RecyclerView list(int index, final int rows) {

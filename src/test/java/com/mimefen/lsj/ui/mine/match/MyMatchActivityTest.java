@@ -52,7 +52,8 @@ public class MyMatchActivityTest extends ServerTestBase {
         assertEquals("1002", AppConstants.game_id);
         assertEquals("1", AppConstants.type);
 
-        // next month, last month: nothing signed up, the stub covers the list; back to this month
+        // next month, last month: nothing signed up, the lists are emptied under the stub; back to this month
+        View first = row(online, 0);
         String[] labels = {"下月赛事", "上月赛事", "当月赛事"};
         for (int i = 0; i < labels.length; i++) {
             final int before = replies();
@@ -67,7 +68,9 @@ public class MyMatchActivityTest extends ServerTestBase {
             assertEquals(i < 2, stub(0, R.id.tv_nodata));
             assertEquals(i < 2, stub(1, R.id.tv_nodata));
             if (i == 0) {
-                tap(tab(0), row(online, 0));
+                assertEquals(0, count(online));
+                assertEquals(0, count(nearby));
+                tap(tab(0), first);
                 assertNull(shadowOf(app()).getNextStartedActivity());
             }
         }
@@ -77,11 +80,7 @@ public class MyMatchActivityTest extends ServerTestBase {
 
     @Test
     public void emptyMonthLastPageAndExpiredSession() {
-        String token = loginAs("13800000442", "rec");
-        String[] games = {"2001", "1", "2002", "1", "2003", "3", "2004", "4", "2005", "5", "2006", "1", "2009", "6"};
-        for (int i = 0; i < games.length; i += 2) {
-            enter(token, games[i], "2", games[i + 1]);
-        }
+        enterSevenNearby(loginAs("13800000442", "rec"));
         open();
         final RecyclerView nearby = list(1, 6);
         waitFor("online stub", new Callable<Boolean>() {
@@ -98,6 +97,23 @@ public class MyMatchActivityTest extends ServerTestBase {
         AppConstants.token = "expired";
         launch(MyMatchActivity.class);
         waitForStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void droppedPageEndsTheSpinner() {
+        enterSevenNearby(loginAs("13800000443", "rec"));
+        open();
+        waitFor("online stub", () -> stub(0, R.id.tv_nodata));
+        server.hangUpOn("my_game_list");
+        list(1, 6).scrollBy(0, 10000);
+        waitFor("spinner gone", () -> !loading());
+    }
+
+    private void enterSevenNearby(String token) {
+        String[] games = {"2001", "1", "2002", "1", "2003", "3", "2004", "4", "2005", "5", "2006", "1", "2009", "6"};
+        for (int i = 0; i < games.length; i += 2) {
+            enter(token, games[i], "2", games[i + 1]);
+        }
     }
 
     private static int replies() {
