@@ -142,6 +142,7 @@ public class AboutBarActivity extends BaseActivity {
 
             @Override
             public void close(int i, String s) {
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -203,6 +204,7 @@ public class AboutBarActivity extends BaseActivity {
 
             @Override
             public void close(int i, String s) {
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -268,6 +270,7 @@ public class AboutBarActivity extends BaseActivity {
             @Override
             public void close(int i, String s) {
                 Log.i("close: ", i + "|" + s);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -276,5 +279,11 @@ public class AboutBarActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        connManager.disconnect();
     }
 }

@@ -177,6 +177,7 @@ public class FastMatchActivity extends BaseActivity {
             @Override
             public void close(int i, String s) {
                 Log.i("close: ", i + "|" + s);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -271,6 +272,7 @@ public class FastMatchActivity extends BaseActivity {
                 @Override
                 public void close(int i, String s) {
                     Log.i("close: ", i + "|" + s);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }
@@ -279,5 +281,13 @@ public class FastMatchActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
     }
 }

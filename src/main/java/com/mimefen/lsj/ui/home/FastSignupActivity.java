@@ -102,6 +102,7 @@ public class FastSignupActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -203,7 +204,14 @@ public class FastSignupActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("response_close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        connManager.disconnect();
     }
 }

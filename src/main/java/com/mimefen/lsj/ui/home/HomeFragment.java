@@ -94,11 +94,13 @@ public class HomeFragment extends BaseFragment {
         communityFragment = new CommunityFragment();
         teachFragment = new TeachFragment();
         // This add order must stay in step with the indices 0, 1 and 2 passed in onViewClicked.
+        // initData runs again when the view is recreated, so the list is refilled, not extended.
+        fragments.clear();
         fragments.add(matchCoreFragment);
         fragments.add(communityFragment);
         fragments.add(teachFragment);
         //绑定
-        viewPageAdapter = new HomeViewPagerAdapter(getFragmentManager(), fragments);
+        viewPageAdapter = new HomeViewPagerAdapter(getChildFragmentManager(), fragments);
         vpHome.setAdapter(viewPageAdapter);
         //viewpager切换
         vpHome.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -125,7 +127,7 @@ public class HomeFragment extends BaseFragment {
     @OnClick({R.id.ll_match_core, R.id.ll_community, R.id.ll_teach, R.id.ll_location})
     public void onViewClicked(View v) {
         // Each tab passes its page index so TabUtils can restyle the three labels and indicators
-        // and move vpHome.
+        // and move vpHome. The location row opens the area picker below the tabs.
         switch (v.getId()) {
             case R.id.ll_match_core:
                 //赛事核心
@@ -141,6 +143,12 @@ public class HomeFragment extends BaseFragment {
                 //教学
                 TabUtils.getTextStyle(getActivity(), tvMatchCore, tvCommunity, tvTeach, viewMatch, viewCommunity, viewTeach, vpHome,
                         2);
+                break;
+            case R.id.ll_location:
+                LocationPopup locationPopup = new LocationPopup(getActivity());
+                locationPopup.setTabIndicator(ivLocation);
+                locationPopup.setLocationSelectListener(new LocationSelect());
+                locationPopup.show(tabDividerLine);
                 break;
         }
 

@@ -98,6 +98,7 @@ public class MatchCoreFragment extends BaseFragment {
     private ConnManager connManager;
     private HomeBean homeBean;
     private boolean isNetcafe;
+    private JSONObject netcafeJson;
 
     @Override
     protected int getLayoutId() {
@@ -149,6 +150,9 @@ public class MatchCoreFragment extends BaseFragment {
             @Override
             public void open() {
                 connManager.sendMessage(AppConstants.homeUrl_sk, json.toString());
+                if (isNetcafe) {
+                    connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk, netcafeJson.toString());
+                }
             }
 
             @Override
@@ -194,12 +198,12 @@ public class MatchCoreFragment extends BaseFragment {
 
                 if (isonPause) {
                     if (json != null) {
-                        ingList.clear();
-                        historyList.clear();
                         Gson gson = new GsonBuilder().create();
                         HomeBean bean = gson.fromJson(json.toString(), HomeBean.class);
                         if (bean.getC().equals(AppConstants.homeUrl_sk)) {
                             if (TextUtils.equals(bean.getCode(), "200OK")) {
+                                ingList.clear();
+                                historyList.clear();
                                 homeBean = bean;
                                 initBanner(bean);
                                 EventBus.getDefault().post(new MessageEvent(bean.getNew_msg()));
@@ -213,6 +217,12 @@ public class MatchCoreFragment extends BaseFragment {
                                     } else {
                                         historyList.add(bean.getGame_news_list().get(i));
                                     }
+                                }
+                                if (livingAdapter == null) {
+                                    livingAdapter = new LivingAdapter(ingList);
+                                    rvIngHome.setAdapter(livingAdapter);
+                                    historyAdapter = new HistoryAdapter(historyList);
+                                    rvHistoryHome.setAdapter(historyAdapter);
                                 }
                                 livingAdapter.notifyDataSetChanged();
                                 historyAdapter.notifyDataSetChanged();
@@ -250,8 +260,8 @@ public class MatchCoreFragment extends BaseFragment {
                                     ToastUtils.toshort(getContext(), getNetcafeBean.getMsg());
                                 }
                             }
+                            isNetcafe = false;
                         }
-                        isNetcafe = false;
                     }
                 }
 
@@ -261,6 +271,9 @@ public class MatchCoreFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                // A cafe detail request on the closed connection gets no reply.
+                isNetcafe = false;
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -274,10 +287,10 @@ public class MatchCoreFragment extends BaseFragment {
         AppConstants.netcafe_id = netcafe_id;
         params.put("netcafe_id", netcafe_id);
         params.put("token", AppConstants.token);
-        JSONObject json = new JSONObject(params);
+        netcafeJson = new JSONObject(params);
 
         if (connManager.isConnect()) {
-            connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk,json.toString());
+            connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk,netcafeJson.toString());
         }else{
             connManager.connect();
         }
@@ -450,6 +463,14 @@ public class MatchCoreFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         isonPause = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
     }
 
     @Override

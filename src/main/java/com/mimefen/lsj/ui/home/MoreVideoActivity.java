@@ -56,6 +56,7 @@ public class MoreVideoActivity extends BaseActivity {
      * end-of-list check in requestVideo.
      */
     private int total;
+    private ConnManager connManager;
     @BindView(R.id.tv_top)
     TextView tvTop;
 
@@ -115,9 +116,11 @@ public class MoreVideoActivity extends BaseActivity {
             params.put("page", requestPage);
             params.put("token", AppConstants.token);
             final JSONObject json = new JSONObject(params);
-            // A new connection is made on every call. If it is already open, the request goes out
-            // at once; otherwise open() sends it after connect() finishes.
-            final ConnManager connManager = new ConnManager(MoreVideoActivity.this, "203.0.113.10", 9502);
+            // The connection is made on the first call and kept for later pages. If it is already
+            // open, the request goes out at once; otherwise open() sends it after connect() finishes.
+            if (connManager == null) {
+                connManager = new ConnManager(MoreVideoActivity.this, "203.0.113.10", 9502);
+            }
             if (connManager.isConnect()){
                 connManager.sendMessage(AppConstants.getMoreVideolistUrl_sk,json.toString());
             }else {
@@ -196,6 +199,7 @@ public class MoreVideoActivity extends BaseActivity {
                 @Override
                 public void close(int code, String reason) {
                     Log.i("close: ",code+"|"+reason);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }
@@ -208,5 +212,11 @@ public class MoreVideoActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        connManager.disconnect();
     }
 }

@@ -212,9 +212,16 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ",code+"|"+reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        connManager.disconnect();
     }
 }

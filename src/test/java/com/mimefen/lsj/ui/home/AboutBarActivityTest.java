@@ -4,6 +4,7 @@ import static com.mimefen.lsj.ui.home.nearby.CafeTestBase.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.mimefen.lsj.ui.MainActivity;
 import com.mimefen.lsj.ui.home.nearby.InternetBarActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class AboutBarActivityTest extends ServerTestBase {
 
@@ -55,6 +57,32 @@ public class AboutBarActivityTest extends ServerTestBase {
         click(row(list2, 1));
         GetNetcafeBean bean = (GetNetcafeBean) waitForStarted(InternetBarActivity.class).getSerializableExtra("getnetcafe");
         assertEquals("极光电竞馆（海岸城店）", bean.getNetcafe_info().getNetcafe_name());
+    }
+
+    @Test
+    public void hangUpsEndTheLoadingAndLeavingClosesTheSocket() {
+        loginAs("13800002402", "挂断");
+        AppConstants.game_id = "2001";
+        server.hangUpOn(AppConstants.get_ad_netcafe_list_sk);
+        launch(AboutBarActivity.class);
+        waitFor("loading to end", () -> !loading());
+
+        ActivityController<AboutBarActivity> about = launchController(AboutBarActivity.class,
+                new Intent(app(), AboutBarActivity.class));
+        RecyclerView list = about.get().findViewById(R.id.xrv_aboutbar);
+        waitForRows(list, 2);
+        server.hangUpOn(AppConstants.follow_netcafeUrl_sk);
+        click(row(list, 0).findViewById(R.id.ll_attention));
+        waitFor("loading to end", () -> !loading());
+        server.hangUpOn(AppConstants.getNetcafeInfoUrl_sk);
+        click(row(list, 0));
+        waitFor("loading to end", () -> !loading());
+        click(row(list, 0));
+        waitForStarted(InternetBarActivity.class);
+
+        waitForSockets(1);
+        about.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test

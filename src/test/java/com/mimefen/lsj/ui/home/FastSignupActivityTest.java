@@ -88,6 +88,45 @@ public class FastSignupActivityTest extends MatchScreens {
     }
 
     @Test
+    public void hangUpsEndTheLoadingAndLeavingClosesTheSocket() {
+        loginAs("13800000019", "hang");
+        server.hangUpOn(AppConstants.get_notice_sk);
+        ActivityController<FastSignupActivity> quick = launchController(FastSignupActivity.class,
+                new Intent(app(), FastSignupActivity.class));
+        waitForLoadingToEnd();
+        server.hangUpOn(AppConstants.keyword_searchUrl_sk);
+        search(quick.get(), "2004");
+        waitForLoadingToEnd();
+        search(quick.get(), "2004");
+        waitForStarted(MatchDetailActivity.class);
+
+        waitForSockets(1);
+        quick.pause().stop().destroy();
+        waitForSockets(0);
+    }
+
+    @Test
+    public void hitListHangUpsEndTheLoadingAndLeavingClosesTheSocket() {
+        loginAs("13800000020", "hits");
+        search(launch(FastSignupActivity.class), "100");
+        ActivityController<FastMatchActivity> hits = launchController(FastMatchActivity.class,
+                waitForStarted(FastMatchActivity.class));
+        RecyclerView list = hits.get().findViewById(R.id.xrv_fastmatch);
+        waitRows(list, 6);
+        server.hangUpOn(AppConstants.attentionMatchUrl_sk);
+        click(row(list, 0).findViewById(R.id.ll_attention));
+        waitForLoadingToEnd();
+        server.hangUpOn(AppConstants.keyword_searchUrl_sk);
+        hits.pause().resume();
+        waitForLoadingToEnd();
+        clickForToast(row(list, 0).findViewById(R.id.ll_attention), "已关注");
+
+        waitForSockets(2);
+        hits.pause().stop().destroy();
+        waitForSockets(1);
+    }
+
+    @Test
     public void wrongEmptyShortNumbersAndExpiredToken() {
         loginAs("13800000018", "wrong");
         FastSignupActivity screen = openQuickSignup();

@@ -1,6 +1,7 @@
 package com.mimefen.lsj.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,18 +67,22 @@ public class MatchCoreFragmentTest extends ServerTestBase {
         return (ViewPager) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
     }
 
-    /** Turns the banner to that page and taps it. */
-    void tapPage(View root, int position) {
+    /** Turns the banner to that page and returns it. */
+    View page(View root, int position) {
         ViewPager pager = pager(root);
         pager.setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                click(pager.getChildAt(i));
-                return;
+                return pager.getChildAt(i);
             }
         }
         throw new AssertionError("no page " + position);
+    }
+
+    /** Turns the banner to that page and taps it. */
+    void tapPage(View root, int position) {
+        click(page(root, position));
     }
 
     static String title(RecyclerView list, int row) {
@@ -138,6 +143,45 @@ public class MatchCoreFragmentTest extends ServerTestBase {
         tapPage(root, 4);
         waitForStarted(BeautyInfoActivity.class);
         assertEquals("110", AppConstants.beauty_id);
+    }
+
+    @Test
+    public void cafeBannerOpensBesideReloadsAndAfterAHangUp() {
+        loginAs("13800000014", "cafe");
+        View root = startHome(6);
+        // The cafe's reply lands while the tab is paused: the video lists keep their rows.
+        page(root, 1).performClick();
+        main.pause();
+        waitForStarted(InternetBarActivity.class);
+        assertEquals(6, count((RecyclerView) root.findViewById(R.id.rv_ing_home)));
+        assertEquals(6, count((RecyclerView) root.findViewById(R.id.rv_history_home)));
+
+        // Tapped while the reload is on its way, so the reload's reply comes first.
+        View cafe = page(root, 1);
+        main.resume();
+        cafe.performClick();
+        waitForStarted(InternetBarActivity.class);
+
+        // The server hangs up on the next reload; a tap then reconnects and still opens the cafe.
+        server.hangUpOn(AppConstants.homeUrl_sk);
+        main.pause().resume();
+        waitFor("loading to end", () -> !loading());
+        page(root, 1).performClick();
+        waitForStarted(InternetBarActivity.class);
+
+        // A cafe tap whose connection drops is not sent again when the tab reconnects.
+        server.hangUpOn(AppConstants.getNetcafeInfoUrl_sk);
+        page(root, 1).performClick();
+        waitFor("loading to end", () -> !loading());
+        main.pause().resume();
+        waitFor("loading to end", () -> !loading());
+        main.pause().resume();
+        waitFor("loading to end", () -> !loading());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        waitForSockets(1);
+        main.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.mimefen.lsj.ui.mine.LoginActivity;
 import com.mimefen.lsj.utils.UserSpUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -72,6 +73,23 @@ public class MoreVideoActivityTest extends ServerTestBase {
         // The grid is still at its end, so it asks for page 3, which is past total_page.
         waitForToast("全部加载完毕~");
         assertEquals(7, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hangUpEndsTheLoadingAndOneSocketServesThePagesTillLeaving() {
+        loginAs("13800000033", "hang");
+        Intent intent = new Intent(app(), MoreVideoActivity.class).putExtra("type", "1");
+        server.hangUpOn(AppConstants.getMoreVideolistUrl_sk);
+        launch(MoreVideoActivity.class, intent);
+        waitFor("loading to end", () -> !loading());
+
+        ActivityController<MoreVideoActivity> more = launchController(MoreVideoActivity.class, intent);
+        View root = more.get().getWindow().getDecorView();
+        scrollToEnd(waitForGrid(root, 6));
+        waitForGrid(root, 7);
+        waitForSockets(1);
+        more.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test

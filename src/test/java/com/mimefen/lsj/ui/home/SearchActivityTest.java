@@ -107,6 +107,22 @@ public class SearchActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void hangUpEndsTheLoadingAndLeavingClosesTheSocket() {
+        loginAs("13800000024", "hang");
+        server.hangUpOn(AppConstants.getdestListUrl_sk);
+        ActivityController<SearchActivity> search = launchController(SearchActivity.class, new Intent(app(), SearchActivity.class));
+        waitFor("loading to end", () -> !loading());
+        View root = search.get().getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.et_location)).setText("广州");
+        click(root.findViewById(R.id.iv_search));
+        waitForRows(root, R.id.rv_city, 2);
+
+        waitForSockets(1);
+        search.pause().stop().destroy();
+        waitForSockets(0);
+    }
+
+    @Test
     public void unknownEmptyAndSessionlessSearchesToast() {
         loginAs("13800000023", "where");
         AppConstants.city = "北京市";

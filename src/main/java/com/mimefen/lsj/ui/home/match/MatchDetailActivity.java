@@ -108,10 +108,11 @@ public class MatchDetailActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
     private ViewPagerAdapter tabAdapter;
     private Game_info game_info;
+    private ConnManager connManager;
 
     //计时器
     private long mDay, mHour, mMin, mSecond;//天，小时，分钟，秒
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     @Override
     protected int getContentViewId() {
@@ -184,7 +185,7 @@ public class MatchDetailActivity extends BaseActivity {
         params.put("netcafe_id", AppConstants.netcafe_id);
         JSONObject json = new JSONObject(params);
 
-        final ConnManager connManager = new ConnManager(this, "203.0.113.10", 9502);
+        connManager = new ConnManager(this, "203.0.113.10", 9502);
         //连接
         connManager.connect();
 
@@ -266,6 +267,7 @@ public class MatchDetailActivity extends BaseActivity {
             @Override
             public void close(int i, String s) {
                 Log.i("close: ", i + "|" + s);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         }); //监听连接请求
 
@@ -282,10 +284,10 @@ public class MatchDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_share:
-                // Sharing is refused while offline.
+                // Sharing is refused while offline, and does nothing until the match has loaded.
                 if (!NetUtils.isConnected(this)) {
                     ToastUtils.toshort(this, "当前网络不可用，请检查网络");
-                } else {
+                } else if (game_info != null) {
                     ShareDialog dialog = new ShareDialog(MatchDetailActivity.this, R.style.Theme_Light_Dialog,
                             AppConstants.wechat_title, AppConstants.share_url,game_info.getGame_img_url());
                     dialog.show();
@@ -382,7 +384,7 @@ public class MatchDetailActivity extends BaseActivity {
     //开始运行
     private void startRun() {
         // This thread only sleeps and posts. All arithmetic and view updates run on the main
-        // thread in timeHandler. It loops while isRun is true.
+        // thread in timeHandler. It loops while isRun is true, until onDestroy clears it.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -441,5 +443,10 @@ public class MatchDetailActivity extends BaseActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isRun = false;
+        connManager.disconnect();
+    }
 }

@@ -19,6 +19,7 @@ import com.mimefen.lsj.ui.home.match.detail.RuleFragment;
 import com.mimefen.lsj.ui.mine.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +32,20 @@ public class MatchDetailActivityTest extends MatchScreens {
                 + Long.parseLong(text(root, R.id.tv_minute)) * 60 + Long.parseLong(text(root, R.id.tv_second));
     }
 
+    /** Idles the main looper for that long. */
+    private static void idleFor(long millis) throws InterruptedException {
+        long until = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     @Test
     public void cafeMatchShowsCountdownSettingsRulesAwardsAndCafes() throws Exception {
         loginAs("13800000019", "detail");
-        MatchDetailActivity detail = openDetail("2", "2001", "1");
+        ActivityController<MatchDetailActivity> screen = openDetailScreen("2", "2001", "1");
+        MatchDetailActivity detail = screen.get();
         View root = detail.getWindow().getDecorView();
         assertEquals("比赛模式：经典模式\n比赛地图：海岛\n每队人数按赛制组队", text(root, R.id.tv_persons_top));
         assertTrue(text(root, R.id.tv_rule_top).startsWith("1. 比赛开始前30分钟签到\n2. "));
@@ -52,11 +63,7 @@ public class MatchDetailActivityTest extends MatchScreens {
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_countdown).getVisibility());
         long shown = shownSeconds(root);
         assertTrue(Math.abs((start - System.currentTimeMillis()) / 1000 - shown) <= 2);
-        long until = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        idleFor(1500);
         assertTrue(shownSeconds(root) < shown);
 
         ViewPager pages = root.findViewById(R.id.vp_match_detail);
@@ -65,6 +72,15 @@ public class MatchDetailActivityTest extends MatchScreens {
         assertEquals(2, pages.getCurrentItem());
         click(root.findViewById(R.id.ll_nearby_detail));
         assertEquals(1, pages.getCurrentItem());
+
+        // Leaving closes the socket and stops the countdown (a tick already on its way may land).
+        waitForSockets(1);
+        screen.pause().stop().destroy();
+        waitForSockets(0);
+        idleFor(1500);
+        shown = shownSeconds(root);
+        idleFor(1500);
+        assertEquals(shown, shownSeconds(root));
     }
 
     @Test
@@ -94,6 +110,19 @@ public class MatchDetailActivityTest extends MatchScreens {
         ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         clickForToast(root.findViewById(R.id.iv_share), "当前网络不可用，请检查网络");
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void failedConnectionEndsTheLoadingAndShareWaitsForTheMatch() {
+        loginAs("13800000023", "offline");
+        System.setProperty("lsj.socket", "127.0.0.1:1");
+        AppConstants.type = "1";
+        AppConstants.game_id = "1001";
+        MatchDetailActivity detail = launch(MatchDetailActivity.class);
+        waitForLoadingToEnd();
+        ShadowDialog.reset();
+        click(detail.findViewById(R.id.iv_share));
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 

@@ -14,6 +14,7 @@ import com.mimefen.lsj.ServerTestBase;
 import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.MainActivity;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,11 +67,17 @@ public abstract class MatchScreens extends ServerTestBase {
 
     /** Opens MatchDetailActivity with the ids a match row sets, and waits for its rule tab to fill. */
     protected MatchDetailActivity openDetail(String type, String gameId, String netcafeId) {
+        return openDetailScreen(type, gameId, netcafeId).get();
+    }
+
+    /** As openDetail, returning the screen's controller. */
+    protected ActivityController<MatchDetailActivity> openDetailScreen(String type, String gameId, String netcafeId) {
         AppConstants.type = type;
         AppConstants.game_id = gameId;
         AppConstants.netcafe_id = netcafeId;
-        MatchDetailActivity detail = launch(MatchDetailActivity.class);
-        final View root = detail.getWindow().getDecorView();
+        ActivityController<MatchDetailActivity> detail = launchController(MatchDetailActivity.class,
+                new Intent(app(), MatchDetailActivity.class));
+        final View root = detail.get().getWindow().getDecorView();
         waitFor("match detail", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -78,6 +85,16 @@ public abstract class MatchScreens extends ServerTestBase {
             }
         });
         return detail;
+    }
+
+    /** Waits for the loading dialog to close. */
+    protected void waitForLoadingToEnd() {
+        waitFor("loading to end", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading();
+            }
+        });
     }
 
     /** Waits for the latest dialog to show the given view. */

@@ -129,11 +129,12 @@ public class BarFragment extends BaseFragment {
                         }
                     }
                 }
+                ProgressDialogUtils.getInstance().dismiss();
             }
 
             @Override
             public void close(int code, String reason) {
-
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -197,9 +198,16 @@ public class BarFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
+    }
 }

@@ -95,10 +95,15 @@ public class MatchCommentActivity extends BaseActivity {
         }
         params.put("page", requestPage);
         JSONObject json = new JSONObject(params);
-        // Each page request builds a new ConnManager and sends from open(). requestCommentDZ
-        // reuses whichever one exists.
-        connManager = new ConnManager(this, "203.0.113.10", 9502);
-        connManager.connect();
+        // One connection, made by the first page request, serves every page and requestCommentDZ.
+        if (connManager == null) {
+            connManager = new ConnManager(this, "203.0.113.10", 9502);
+        }
+        if (connManager.isConnect()) {
+            connManager.sendMessage(AppConstants.get_game_comment_list_sk, json.toString());
+        } else {
+            connManager.connect();
+        }
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
@@ -161,6 +166,7 @@ public class MatchCommentActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -216,7 +222,7 @@ public class MatchCommentActivity extends BaseActivity {
 
             @Override
             public void close(int code, String reason) {
-
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -224,5 +230,11 @@ public class MatchCommentActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        connManager.disconnect();
     }
 }

@@ -210,6 +210,7 @@ public class RuleFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -288,6 +289,7 @@ public class RuleFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -344,7 +346,7 @@ public class RuleFragment extends BaseFragment {
 
             @Override
             public void close(int code, String reason) {
-
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -419,6 +421,7 @@ public class RuleFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -478,6 +481,14 @@ public class RuleFragment extends BaseFragment {
                     }
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
         }
     }
 }

@@ -221,6 +221,7 @@ public class NearbyFragment extends BaseFragment {
                 @Override
                 public void close(int i, String s) {
                     Log.i("close: ", i + "|" + s);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }
@@ -300,8 +301,17 @@ public class NearbyFragment extends BaseFragment {
                 @Override
                 public void close(int i, String s) {
                     Log.i("close: ", i + "|" + s);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
         }
     }
 }

@@ -224,6 +224,7 @@ public class OnlineFragment extends BaseFragment {
                 @Override
                 public void close(int i, String s) {
                     Log.i("close: ", i + "|" + s);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }
@@ -259,7 +260,7 @@ public class OnlineFragment extends BaseFragment {
             connManager.SetRequestListener(new ConnManager.RequestListener() {
                 @Override
                 public void open() {
-
+                    connManager.sendMessage(AppConstants.attentionMatchUrl_sk, json.toString());
                 }
 
                 @Override
@@ -300,10 +301,17 @@ public class OnlineFragment extends BaseFragment {
                 @Override
                 public void close(int i, String s) {
                     Log.i("close: ", i + "|" + s);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
+    }
 }

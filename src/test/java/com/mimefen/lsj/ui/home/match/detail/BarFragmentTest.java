@@ -1,6 +1,7 @@
 package com.mimefen.lsj.ui.home.match.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,11 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.mimefen.lsj.R;
+import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.bean.get_netcafe_info.GetNetcafeBean;
+import com.mimefen.lsj.ui.home.match.MatchDetailActivity;
 import com.mimefen.lsj.ui.home.match.MatchScreens;
 import com.mimefen.lsj.ui.home.nearby.InternetBarActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class BarFragmentTest extends MatchScreens {
 
@@ -43,6 +47,7 @@ public class BarFragmentTest extends MatchScreens {
 
         click(row(cafes, 1));
         Intent intent = waitForStarted(InternetBarActivity.class);
+        assertFalse(loading());
         GetNetcafeBean cafe = (GetNetcafeBean) intent.getSerializableExtra("getnetcafe");
         assertEquals("极光电竞馆（海岸城店）", cafe.getNetcafe_info().getNetcafe_name());
         InternetBarActivity page = launch(InternetBarActivity.class, intent);
@@ -55,5 +60,27 @@ public class BarFragmentTest extends MatchScreens {
 
         cafes = openCafes();
         assertEquals("加关注", text(row(cafes, 0), R.id.tv_attention));
+    }
+
+    @Test
+    public void hangUpsEndTheLoadingAndLeavingClosesTheSockets() {
+        loginAs("13800000030", "hang");
+        ActivityController<MatchDetailActivity> detail = openDetailScreen("2", "2001", "1");
+        View root = detail.get().getWindow().getDecorView();
+        click(root.findViewById(R.id.ll_bar));
+        RecyclerView cafes = root.findViewById(R.id.xrv_bar);
+        waitRows(cafes, 2);
+        server.hangUpOn(AppConstants.follow_netcafeUrl_sk);
+        click(row(cafes, 0).findViewById(R.id.ll_attention));
+        waitForLoadingToEnd();
+        server.hangUpOn(AppConstants.getNetcafeInfoUrl_sk);
+        click(row(cafes, 0));
+        waitForLoadingToEnd();
+        click(row(cafes, 0));
+        waitForStarted(InternetBarActivity.class);
+
+        waitForSockets(2);
+        detail.pause().stop().destroy();
+        waitForSockets(0);
     }
 }

@@ -3,6 +3,7 @@ package com.mimefen.lsj.ui.home.match.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.mimefen.lsj.ui.home.match.MatchScreens;
 import com.mimefen.lsj.ui.mine.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -51,6 +53,32 @@ public class MatchCommentActivityTest extends MatchScreens {
         waitRows(list, 8);
         assertEquals("6", text(row(list, 7), R.id.tv_dianzan_comment));
         assertFalse(row(list, 7).findViewById(R.id.ll_dianzan_comment).isClickable());
+    }
+
+    @Test
+    public void hangUpsEndTheLoadingAndOneSocketServesThePagesTillLeaving() {
+        loginAs("13800000029", "hang");
+        AppConstants.type = "2";
+        AppConstants.game_id = "2001";
+        AppConstants.netcafe_id = "1";
+        server.hangUpOn(AppConstants.get_game_comment_list_sk);
+        launch(MatchCommentActivity.class);
+        waitForLoadingToEnd();
+
+        ActivityController<MatchCommentActivity> all = launchController(MatchCommentActivity.class,
+                new Intent(app(), MatchCommentActivity.class));
+        RecyclerView list = all.get().findViewById(R.id.xrv_comment);
+        waitRows(list, 6);
+        scrollToEnd(list);
+        waitRows(list, 8);
+        waitForSockets(1);
+        server.hangUpOn(AppConstants.comment_game_like_sk);
+        click(row(list, 0).findViewById(R.id.ll_dianzan_comment));
+        waitForLoadingToEnd();
+        click(row(list, 0).findViewById(R.id.ll_dianzan_comment));
+        waitForSockets(1);
+        all.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test

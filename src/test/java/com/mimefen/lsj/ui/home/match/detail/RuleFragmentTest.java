@@ -22,6 +22,7 @@ import com.mimefen.lsj.ui.mine.match.MyMatchActivity;
 import com.mimefen.lsj.ui.mine.match.OnlineRecordFm;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -119,6 +120,33 @@ public class RuleFragmentTest extends MatchScreens {
         click(root.findViewById(R.id.tv_submit));
         waitFirstComment(comments, "第一条");
         assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hangUpsEndTheLoadingAndLeavingClosesTheSockets() {
+        loginAs("13800000030", "hang");
+        ActivityController<MatchDetailActivity> detail = openDetailScreen("2", "2001", "1");
+        View root = detail.get().getWindow().getDecorView();
+        RecyclerView comments = root.findViewById(R.id.rv_comment);
+        waitRows(comments, 6);
+        server.hangUpOn(AppConstants.gameEnterUrl_sk);
+        click(root.findViewById(R.id.ll_signup_rule));
+        waitForLoadingToEnd();
+        server.hangUpOn(AppConstants.comment_game_sk);
+        ((EditText) root.findViewById(R.id.et_comment)).setText("断线了");
+        click(root.findViewById(R.id.tv_submit));
+        waitForLoadingToEnd();
+        server.hangUpOn(AppConstants.comment_game_like_sk);
+        click(row(comments, 0).findViewById(R.id.ll_dianzan_comment));
+        waitForLoadingToEnd();
+        server.hangUpOn(AppConstants.checkGameEnterUrl_sk);
+        detail.pause().resume();
+        waitForLoadingToEnd();
+        detail.pause().resume();
+
+        waitForSockets(2);
+        detail.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test

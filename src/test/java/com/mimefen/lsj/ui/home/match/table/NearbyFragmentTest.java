@@ -14,6 +14,7 @@ import com.mimefen.lsj.ui.home.match.MatchScreens;
 import com.mimefen.lsj.ui.home.match.MatchTableActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -50,6 +51,26 @@ public class NearbyFragmentTest extends MatchScreens {
         assertEquals("2", AppConstants.type);
         assertEquals("2005", AppConstants.game_id);
         assertEquals("5", AppConstants.netcafe_id);
+    }
+
+    @Test
+    public void hangUpsEndTheLoadingAndLeavingClosesTheSockets() {
+        loginAs("13800000016", "hang");
+        ActivityController<MatchTableActivity> table = launchController(MatchTableActivity.class,
+                new Intent(app(), MatchTableActivity.class).putExtra("pos", "2"));
+        RecyclerView list = table.get().findViewById(R.id.xrv_match_nearby);
+        waitRows(list, 6);
+        server.hangUpOn(AppConstants.nearbyMatchUrl_sk);
+        scrollToEnd(list);
+        waitForLoadingToEnd();
+        server.hangUpOn(AppConstants.attentionMatchUrl_sk);
+        click(row(list, 1).findViewById(R.id.ll_attention));
+        waitForLoadingToEnd();
+        clickForToast(row(list, 1).findViewById(R.id.ll_attention), "已关注");
+
+        waitForSockets(2);
+        table.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test

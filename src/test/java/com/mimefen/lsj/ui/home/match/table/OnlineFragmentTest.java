@@ -19,6 +19,7 @@ import com.mimefen.lsj.ui.mine.LoginActivity;
 import com.mimefen.lsj.utils.UserSpUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class OnlineFragmentTest extends MatchScreens {
@@ -63,6 +64,28 @@ public class OnlineFragmentTest extends MatchScreens {
         waitForStarted(MatchDetailActivity.class);
         assertEquals("1", AppConstants.type);
         assertEquals("1004", AppConstants.game_id);
+    }
+
+    @Test
+    public void hangUpsEndTheLoadingAFollowReconnectsAndLeavingClosesTheSockets() {
+        loginAs("13800000017", "hang");
+        ActivityController<MatchTableActivity> table = launchController(MatchTableActivity.class,
+                new Intent(app(), MatchTableActivity.class));
+        RecyclerView list = table.get().findViewById(R.id.xrv_match_online);
+        waitRows(list, 6);
+        server.hangUpOn(AppConstants.onlineMatchUrl_sk);
+        scrollToEnd(list);
+        waitForLoadingToEnd();
+        // Sent once the dropped connection is open again.
+        clickForToast(row(list, 0).findViewById(R.id.ll_attention), "已关注");
+        server.hangUpOn(AppConstants.attentionMatchUrl_sk);
+        click(row(list, 0).findViewById(R.id.ll_attention));
+        waitForLoadingToEnd();
+        clickForToast(row(list, 0).findViewById(R.id.ll_attention), "已取消关注");
+
+        waitForSockets(2);
+        table.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test
