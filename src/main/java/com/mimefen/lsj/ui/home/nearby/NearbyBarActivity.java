@@ -130,6 +130,12 @@ public class NearbyBarActivity extends BaseActivity {
         isonPause = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        connManager.disconnect();
+    }
+
     /**
      * 查找附近的网咖
      */
@@ -153,8 +159,9 @@ public class NearbyBarActivity extends BaseActivity {
         } else {
             connManager.connect();
         }
-        // The detail request sets no listener of its own, so its reply reaches the listener set
-        // here or in requestAttention; both carry an isdetail branch for that case.
+        // A detail request sent on the open connection sets no listener of its own, so its reply
+        // reaches the listener set here or in requestAttention; both carry an isdetail branch for
+        // that case.
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
@@ -319,6 +326,7 @@ public class NearbyBarActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -346,7 +354,7 @@ public class NearbyBarActivity extends BaseActivity {
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
-
+                connManager.sendMessage(AppConstants.follow_netcafeUrl_sk, json.toString());
             }
 
             @Override
@@ -397,6 +405,7 @@ public class NearbyBarActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -421,6 +430,40 @@ public class NearbyBarActivity extends BaseActivity {
             connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk, json.toString());
         } else {
             connManager.connect();
+            // The listener set last would send its own request from open(), so this one sends the
+            // detail request and reads its reply.
+            connManager.SetRequestListener(new ConnManager.RequestListener() {
+                @Override
+                public void open() {
+                    connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk, json.toString());
+                }
+
+                @Override
+                public void response(String json, long time) {
+                    Log.i("response: ", json);
+                    if (json != null) {
+                        GetNetcafeBean getnetcafe = new GsonBuilder().create().fromJson(json.toString(), GetNetcafeBean.class);
+                        if (getnetcafe.getC().equals(AppConstants.getNetcafeInfoUrl_sk)) {
+                            if (TextUtils.equals(getnetcafe.getCode(), "200OK")) {
+                                EventBus.getDefault().post(new MessageEvent(String.valueOf(getnetcafe.getNew_msg())));
+                                Intent intent = new Intent(NearbyBarActivity.this, InternetBarActivity.class);
+                                intent.putExtra("getnetcafe", getnetcafe);
+                                startActivity(intent);
+                            } else {
+                                ToastUtils.toshort(NearbyBarActivity.this, getnetcafe.getMsg());
+                            }
+                        }
+                        isdetail = false;
+                    }
+                    ProgressDialogUtils.getInstance().dismiss();
+                }
+
+                @Override
+                public void close(int code, String reason) {
+                    Log.i("close: ", code + "|" + reason);
+                    ProgressDialogUtils.getInstance().dismiss();
+                }
+            });
         }
     }
 

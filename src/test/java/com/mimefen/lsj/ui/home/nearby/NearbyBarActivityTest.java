@@ -75,6 +75,30 @@ public class NearbyBarActivityTest extends CafeTestBase {
     }
 
     @Test
+    public void requestsAfterTheConnectionClosesAndSocketAtDestroy() {
+        loginAs("13800002303", "近");
+        locate();
+        ActivityController<NearbyBarActivity> controller = launchController(NearbyBarActivity.class, new Intent(app(), NearbyBarActivity.class));
+        RecyclerView list = controller.get().findViewById(R.id.xrv_nearby_bar);
+        waitForRows(list, 5);
+        server.hangUpOn("nearby_netcafe_list");
+        click(controller.get().findViewById(R.id.ll_vips));
+        waitFor("list dialog closed", () -> !loading());
+        // a follow on a new connection
+        click(row(list, 0).findViewById(R.id.ll_attention));
+        waitForToast("已关注");
+        server.hangUpOn("get_netcafe_profile");
+        click(row(list, 0));
+        waitFor("detail dialog closed", () -> !loading());
+        // a detail on a new connection
+        click(row(list, 0));
+        waitForStarted(InternetBarActivity.class);
+        waitForSockets(1);
+        controller.pause().stop().destroy();
+        waitForSockets(0);
+    }
+
+    @Test
     public void otherAreaAndEmptyStub() {
         loginAs("13800002302", "近");
         AppConstants.city = "东莞市";
