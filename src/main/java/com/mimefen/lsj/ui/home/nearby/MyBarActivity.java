@@ -109,6 +109,12 @@ public class MyBarActivity extends BaseActivity {
         requestMybar(String.valueOf(page));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        connManager.disconnect();
+    }
+
     private void requestMybar(String page) {
         // With total 3, page 4 shows the "all loaded" toast and sends nothing. A total of 0 means
         // the count is not yet known.
@@ -128,7 +134,7 @@ public class MyBarActivity extends BaseActivity {
                 connManager.connect();
             }
             // Each call replaces the single listener on connManager, so this listener handles the
-            // replies to both list and detail requests.
+            // replies to both list requests and detail requests sent on the open connection.
             connManager.SetRequestListener(new ConnManager.RequestListener() {
                 @Override
                 public void open() {
@@ -213,6 +219,7 @@ public class MyBarActivity extends BaseActivity {
                 @Override
                 public void close(int code, String reason) {
                     Log.i("close: ",code+"|"+reason);
+                    ProgressDialogUtils.getInstance().dismiss();
                 }
             });
         }
@@ -233,8 +240,45 @@ public class MyBarActivity extends BaseActivity {
         params.put("netcafe_id", netcafe_id);
         params.put("token", AppConstants.token);
         JSONObject json = new JSONObject(params);
-        // The reply is handled by the listener installed in requestMybar, while isdetail is set.
-        connManager.connect();
-        connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk,json.toString());
+        // On the open connection the reply is handled by the listener installed in requestMybar,
+        // while isdetail is set. Otherwise that listener would send a list request from open(), so
+        // one that sends this request and reads its reply takes its place.
+        if (connManager.isConnect()) {
+            connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk,json.toString());
+        } else {
+            connManager.connect();
+            connManager.SetRequestListener(new ConnManager.RequestListener() {
+                @Override
+                public void open() {
+                    connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk,json.toString());
+                }
+
+                @Override
+                public void response(String msg, long heartBeatDelay) {
+                    Log.i("response: ",msg);
+                    if (msg!=null){
+                        GetNetcafeBean gfbean = new GsonBuilder().create().fromJson(msg.toString(), GetNetcafeBean.class);
+                        if (gfbean.getC().equals(AppConstants.getNetcafeInfoUrl_sk)) {
+                            if (TextUtils.equals(gfbean.getCode(), "200OK")) {
+                                EventBus.getDefault().post(new MessageEvent(String.valueOf(gfbean.getNew_msg())));
+                                Intent intent = new Intent(MyBarActivity.this, InternetBarActivity.class);
+                                intent.putExtra("getnetcafe", gfbean);
+                                startActivity(intent);
+                            } else {
+                                ToastUtils.toshort(MyBarActivity.this, gfbean.getMsg());
+                            }
+                        }
+                        isdetail=false;
+                    }
+                    ProgressDialogUtils.getInstance().dismiss();
+                }
+
+                @Override
+                public void close(int code, String reason) {
+                    Log.i("close: ",code+"|"+reason);
+                    ProgressDialogUtils.getInstance().dismiss();
+                }
+            });
+        }
     }
 }

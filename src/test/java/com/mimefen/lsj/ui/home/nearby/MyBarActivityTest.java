@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.mimefen.lsj.ui.mine.LoginActivity;
 import com.mimefen.lsj.utils.UserSpUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class MyBarActivityTest extends CafeTestBase {
 
@@ -53,6 +55,23 @@ public class MyBarActivityTest extends CafeTestBase {
         click(row(list, 6));
         GetNetcafeBean bean = (GetNetcafeBean) waitForStarted(InternetBarActivity.class).getSerializableExtra("getnetcafe");
         assertEquals("极光电竞馆（海岸城店）", bean.getNetcafe_info().getNetcafe_name());
+    }
+
+    @Test
+    public void detailAfterTheConnectionClosesAndSocketAtDestroy() {
+        follow(loginAs("13800002503", "我的"), "2", "3");
+        ActivityController<MyBarActivity> controller = launchController(MyBarActivity.class, new Intent(app(), MyBarActivity.class));
+        RecyclerView list = controller.get().findViewById(R.id.xrv_myBar);
+        waitForRows(list, 2);
+        server.hangUpOn("my_netcafe_list");
+        controller.pause().resume();
+        waitFor("list dialog closed", () -> !loading());
+        // a detail on a new connection
+        click(row(list, 1));
+        waitForStarted(InternetBarActivity.class);
+        waitForSockets(1);
+        controller.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test
