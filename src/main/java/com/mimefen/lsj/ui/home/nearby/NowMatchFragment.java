@@ -159,6 +159,7 @@ public class NowMatchFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -181,13 +182,22 @@ public class NowMatchFragment extends BaseFragment {
         isonPause = true;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
+    }
+
     private void requestBarDetail() {
         ProgressDialogUtils.getInstance().show(getActivity(), "正在加载~");
         Map<String, String> params = new HashMap<>();
         params.put("netcafe_id", AppConstants.netcafe_id);
         params.put("token", AppConstants.token);
         final JSONObject json = new JSONObject(params);
-        // Each refresh opens its own connection and does not use the connManager field.
+        // Each refresh opens its own connection, closed once the reply has arrived, and does not
+        // use the connManager field.
         final ConnManager connManager = new ConnManager(getContext(), "203.0.113.10", 9502);
         connManager.connect();
         connManager.SetRequestListener(new ConnManager.RequestListener() {
@@ -199,6 +209,7 @@ public class NowMatchFragment extends BaseFragment {
             @Override
             public void response(String gson, long heartTime) {
                 ProgressDialogUtils.getInstance().dismiss();
+                connManager.disconnect();
                 Log.i("response: ", gson);
                 if (gson != null) {
                     GetNetcafeBean bean = new GsonBuilder().create().fromJson(gson.toString(), GetNetcafeBean.class);
@@ -222,6 +233,7 @@ public class NowMatchFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

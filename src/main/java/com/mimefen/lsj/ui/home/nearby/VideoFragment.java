@@ -113,6 +113,14 @@ public class VideoFragment extends BaseFragment {
         isonPause = true;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
+    }
+
     private void requestBarDetail() {
         ProgressDialogUtils.getInstance().show(getActivity(), "正在加载~");
         Map<String, String> params = new HashMap<>();
@@ -159,6 +167,7 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void close(int code, String reason) {
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -173,7 +182,8 @@ public class VideoFragment extends BaseFragment {
         params.put("search_title", title);
         params.put("token", AppConstants.token);
         final JSONObject json = new JSONObject(params);
-        // Each search makes a new connection, separate from the one used for refreshes.
+        // Each search makes a new connection, separate from the one used for refreshes, and closes
+        // it once the reply has arrived.
         final ConnManager connManager = new ConnManager(getContext(), "203.0.113.10", 9502);
         if (connManager.isConnect()) {
             connManager.sendMessage(AppConstants.getNetcafeVideoListUrl_sk, json.toString());
@@ -203,11 +213,13 @@ public class VideoFragment extends BaseFragment {
                     }
                 }
                 ProgressDialogUtils.getInstance().dismiss();
+                connManager.disconnect();
             }
 
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }

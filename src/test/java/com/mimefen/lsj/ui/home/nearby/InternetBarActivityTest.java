@@ -33,6 +33,23 @@ public class InternetBarActivityTest extends CafeTestBase {
         return launch(NearbyBarActivity.class);
     }
 
+    private ActivityController<InternetBarActivity> cafePage() {
+        RecyclerView cafes = nearby().findViewById(R.id.xrv_nearby_bar);
+        waitForRows(cafes, 5);
+        click(row(cafes, 0));
+        ActivityController<InternetBarActivity> controller = launchController(InternetBarActivity.class, waitForStarted(InternetBarActivity.class));
+        waitFor("four tabs", () -> controller.get().getSupportFragmentManager().getFragments().size() >= 4);
+        return controller;
+    }
+
+    private void search(InternetBarActivity bar, String text) {
+        click(bar.findViewById(R.id.ll_video_bar));
+        View page = page(bar, VideoFragment.class);
+        click(page.findViewById(R.id.iv_search));
+        ((EditText) page.findViewById(R.id.et_search)).setText(text);
+        click(page.findViewById(R.id.iv_search));
+    }
+
     @Test
     public void cafePageFromHomeBannerTabsAndShare() {
         loginAs("13800002702", "网咖");
@@ -103,6 +120,33 @@ public class InternetBarActivityTest extends CafeTestBase {
         waitForStarted(LoginActivity.class);
         assertTrue(bar.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void failedConnectionsTakeTheLoadingDialogDown() {
+        ActivityController<InternetBarActivity> controller = cafePage();
+        InternetBarActivity bar = controller.get();
+        System.setProperty("lsj.socket", "127.0.0.1:1");
+        click(row((RecyclerView) bar.findViewById(R.id.xrv_match_now), 0).findViewById(R.id.ll_attention));
+        waitFor("follow dialog closed", () -> !loading());
+        search(bar, "战术");
+        waitFor("search dialog closed", () -> !loading());
+        controller.pause().resume();
+        waitFor("reload dialog closed", () -> !loading());
+    }
+
+    @Test
+    public void tabsCloseTheirConnections() {
+        ActivityController<InternetBarActivity> controller = cafePage();
+        InternetBarActivity bar = controller.get();
+        click(row((RecyclerView) bar.findViewById(R.id.xrv_match_now), 0).findViewById(R.id.ll_attention));
+        waitForToast("已关注");
+        search(bar, "战术");
+        waitForRows((RecyclerView) page(bar, VideoFragment.class).findViewById(R.id.rv_hot_video), 1);
+        controller.pause().resume();
+        waitFor("reload", () -> !loading());
+        controller.pause().stop().destroy();
+        waitForSockets(1);
     }
 
     @Test
