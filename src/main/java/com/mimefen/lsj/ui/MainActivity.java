@@ -99,6 +99,13 @@ public class MainActivity extends BaseFragmentActivity {
         AppConstants.token = UserSpUtils.getString(this, "token");
         AppConstants.user_id = UserSpUtils.getString(this, "user_id");
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the tabs already opened. They are
+        // taken up again by tag, so they are hidden and shown instead of being added a second time.
+        messageFragment = fragmentManager.findFragmentByTag("message");
+        teamFragment = fragmentManager.findFragmentByTag("team");
+        homeFragment = fragmentManager.findFragmentByTag("home");
+        orderFragment = fragmentManager.findFragmentByTag("order");
+        mineFragment = fragmentManager.findFragmentByTag("mine");
         // Only the home fragment is selected here. Tab icons and colours stay as the layout
         // defines them until getBottomMatch runs.
         onItemSelect(2);
@@ -118,7 +125,7 @@ public class MainActivity extends BaseFragmentActivity {
                 // afterwards, so it is never added twice.
                 if (messageFragment == null) {
                     messageFragment = new MessageFragment();
-                    transaction.add(R.id.fragment_container, messageFragment);
+                    transaction.add(R.id.fragment_container, messageFragment, "message");
                 } else {
                     transaction.show(messageFragment);
                 }
@@ -126,7 +133,7 @@ public class MainActivity extends BaseFragmentActivity {
             case 1:
                 if (teamFragment == null) {
                     teamFragment = new TeamFragment();
-                    transaction.add(R.id.fragment_container, teamFragment);
+                    transaction.add(R.id.fragment_container, teamFragment, "team");
                 } else {
                     transaction.show(teamFragment);
                 }
@@ -134,7 +141,7 @@ public class MainActivity extends BaseFragmentActivity {
             case 2:
                 if (homeFragment == null) {
                     homeFragment = new MatchCoreFragment();
-                    transaction.add(R.id.fragment_container, homeFragment);
+                    transaction.add(R.id.fragment_container, homeFragment, "home");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -142,7 +149,7 @@ public class MainActivity extends BaseFragmentActivity {
             case 3:
                 if (orderFragment == null) {
                     orderFragment = new OrderFragment();
-                    transaction.add(R.id.fragment_container, orderFragment);
+                    transaction.add(R.id.fragment_container, orderFragment, "order");
                 } else {
                     transaction.show(orderFragment);
                 }
@@ -150,7 +157,7 @@ public class MainActivity extends BaseFragmentActivity {
             case 4:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.fragment_container, mineFragment);
+                    transaction.add(R.id.fragment_container, mineFragment, "mine");
                 } else {
                     transaction.show(mineFragment);
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
@@ -21,8 +22,10 @@ import com.mimefen.lsj.ui.team.TeamFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -67,13 +70,35 @@ public class MainActivityTest extends ServerTestBase {
         assertFalse(main.isFinishing());
     }
 
+    @Test
+    public void recreatedScreenTakesUpItsRestoredTabs() {
+        loginAs("13800000002", "tab");
+        ActivityController<MainActivity> controller = launchController(MainActivity.class, new Intent(app(), MainActivity.class));
+        click(controller.get().findViewById(R.id.ll_bottom_message));
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertEquals(1, fragments(main, MatchCoreFragment.class).size());
+        assertTrue(shown(fragment(main, MatchCoreFragment.class)));
+        assertFalse(shown(fragment(main, MessageFragment.class)));
+
+        click(main.findViewById(R.id.ll_bottom_message));
+        assertEquals(1, fragments(main, MessageFragment.class).size());
+        assertTrue(shown(fragment(main, MessageFragment.class)));
+        assertFalse(shown(fragment(main, MatchCoreFragment.class)));
+    }
+
     private static Fragment fragment(MainActivity main, Class<?> type) {
-        List<Fragment> all = main.getSupportFragmentManager().getFragments();
-        for (Fragment f : all) {
+        List<Fragment> all = fragments(main, type);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static List<Fragment> fragments(MainActivity main, Class<?> type) {
+        List<Fragment> found = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                return f;
+                found.add(f);
             }
         }
-        return null;
+        return found;
     }
 }

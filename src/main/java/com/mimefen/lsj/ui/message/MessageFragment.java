@@ -68,15 +68,15 @@ public class MessageFragment extends BaseFragment {
      */
     private int page = 1;
     /**
-     * Set before each page request and cleared once a page response has been handled, so later
+     * Set before each page request and cleared once its page response has been handled, so later
      * responses on the same listener skip page parsing.
      */
     private boolean isGet = true;
     private boolean isRead = false;
     private boolean isNetcafe = false;
     /**
-     * Set while the fragment is hidden. The next first-page response then goes to mAdapter.update
-     * instead of being appended.
+     * Set when the fragment is shown again. The reload's first-page response then goes to
+     * mAdapter.update instead of being appended.
      */
     private boolean isUpdate;
     private ConnManager connManager;//长链接
@@ -112,13 +112,12 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);                 //显示时重新加载第一页，隐藏时标记需要更新
+        super.onHiddenChanged(hidden);                 //显示时重新加载第一页，并标记需要更新
         if (!hidden) {
             page = 1;
             isGet = true;
-            requestMessage(String.valueOf(page));
-        } else {
             isUpdate = true;
+            requestMessage(String.valueOf(page));
         }
     }
 
@@ -128,15 +127,19 @@ public class MessageFragment extends BaseFragment {
         params.put("token", UserSpUtils.getString(getContext(), "token"));
         params.put("page", requestPage);
         final JSONObject json = new JSONObject(params);
-        // Each call builds a new ConnManager and reassigns the field. Later read, net-cafe and
-        // delete requests therefore use the connection of the most recent page request.
-        connManager = new ConnManager(getContext(), "203.0.113.10", 9502);
-
-        connManager.connect();
+        // One connection serves every page, read and net-cafe request. When it is not open yet,
+        // the page request is sent from open().
+        if (connManager == null) {
+            connManager = new ConnManager(getContext(), "203.0.113.10", 9502);
+        }
+        if (connManager.isConnect()) {
+            connManager.sendMessage(AppConstants.getMessageUrl_sk, json.toString());
+        } else {
+            connManager.connect();
+        }
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
-                // The page request is only sent once the socket reports open.
                 connManager.sendMessage(AppConstants.getMessageUrl_sk, json.toString());
             }
 
@@ -160,6 +163,7 @@ public class MessageFragment extends BaseFragment {
                                     } else {
                                         mAdapter = new MessageAdapter(bean.getMessage_list());
                                         xrvMessage.setAdapter(mAdapter);
+                                        isUpdate = false;
                                         mAdapter.setOnItemClickListener(new MessageAdapter.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(final List<Message_list> messageLists, final int pos, final TextView textView, String status) {
@@ -197,6 +201,7 @@ public class MessageFragment extends BaseFragment {
                                         });
                                     }
                                 } else if (isUpdate == true) {
+                                    xrvMessage.setNoMore(false);
                                     mAdapter.update(bean.getMessage_list());
                                     isUpdate = false;
                                 } else {
@@ -221,10 +226,10 @@ public class MessageFragment extends BaseFragment {
                             } else {
                                 ToastUtils.toshort(getContext(), bean.getMsg());
                             }
+                            // Cleared only by the page response, so a read or net-cafe reply that
+                            // comes first leaves the page to be handled.
+                            isGet = false;
                         }
-                        // Cleared after any page response that reaches this point, whether or not
-                        // its "c" key matched.
-                        isGet = false;
                     }
 
                     if (isRead) {
@@ -248,8 +253,8 @@ public class MessageFragment extends BaseFragment {
                             } else {
                                 ToastUtils.toshort(getContext(), gfbean.getMsg());
                             }
+                            isNetcafe = false;
                         }
-                        isNetcafe = false;
                     }
                 }
                 // Runs after every response, including a null one.
@@ -259,6 +264,13 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
+                // A load-more that got no page gives its page number back and ends, so the next
+                // one asks again.
+                if (isGet && page > 1) {
+                    page--;
+                    xrvMessage.loadMoreComplete();
+                }
             }
         });
 
@@ -266,7 +278,8 @@ public class MessageFragment extends BaseFragment {
 
     /**
      * Deletes the message at pos from the list of the page response that built the adapter. It
-     * uses a connection of its own, so the shared one keeps the listener for reads and net cafes.
+     * uses a connection of its own, closed once the reply has come, so the shared one keeps the
+     * listener for reads and net cafes.
      */
     private void requestDelete(final GetMessageBean bean, final int pos) {
         final ConnManager connManager = new ConnManager(getContext(), "203.0.113.10", 9502);
@@ -301,6 +314,7 @@ public class MessageFragment extends BaseFragment {
                         }
                     }
                 }
+                connManager.disconnect();
             }
 
             @Override
@@ -346,6 +360,14 @@ public class MessageFragment extends BaseFragment {
                 break;
             case R.id.iv_share:
                 break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
         }
     }
 }

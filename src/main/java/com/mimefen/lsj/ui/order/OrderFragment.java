@@ -43,8 +43,8 @@ public class OrderFragment extends BaseFragment {
 
     private OrderAdapter mAdapter;
     /**
-     * isUpdate is set when the fragment is hidden, so the next response replaces the list. isAdd
-     * is set by load-more, so the response appends.
+     * isUpdate is set when the fragment is shown again, so the reload's response replaces the
+     * list. isAdd is set by load-more until its response, which is appended.
      */
     private  boolean isUpdate=false,isAdd=false;
     private  String checkMonth;
@@ -92,8 +92,8 @@ public class OrderFragment extends BaseFragment {
 
     }
     /**
-     * Shows the loading dialog. Only a response dismisses it. When there is no connection yet, the
-     * message is sent from open() once connecting succeeds.
+     * Shows the loading dialog; a response or a closed connection dismisses it. When there is no
+     * connection yet, the message is sent from open() once connecting succeeds.
      */
     private void requestOrder(String requestPage){
         ProgressDialogUtils.getInstance().show(getActivity(),"正在加载~");
@@ -148,13 +148,14 @@ public class OrderFragment extends BaseFragment {
                             }
 
                         }else if(isUpdate){
-                            // isUpdate is tested before isAdd, so a reload after hiding wins over
+                            // isUpdate is tested before isAdd, so a reload after showing wins over
                             // a pending append, and load-more is turned back on.
                             xrvOrder.setNoMore(false);
                             mAdapter.update(bean.getBill_list());
                             isUpdate=false;
                         }
                         else if(isAdd){
+                            isAdd=false;
                             // An empty page on load-more means no more orders. Load-more is turned
                             // off.
                             if(bean.getBill_list().size()==0){
@@ -175,6 +176,12 @@ public class OrderFragment extends BaseFragment {
                     }else{
                         if(json!=null)
                             ToastUtils.toshort(getContext(),bean.getMsg());
+                        // A failed load-more gives its page number back and ends, so the next one asks again.
+                        if(isAdd){
+                            isAdd=false;
+                            page--;
+                            xrvOrder.loadMoreComplete();
+                        }
                     }
 
                 }
@@ -186,6 +193,12 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ",code+"|"+reason);
+                ProgressDialogUtils.getInstance().dismiss();
+                if(isAdd){
+                    isAdd=false;
+                    page--;
+                    xrvOrder.loadMoreComplete();
+                }
             }
         });
 
@@ -194,13 +207,20 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Showing the fragment restarts from page 1. Hiding it sets isUpdate so that reload
-        // replaces the existing list.
+        // Showing the fragment restarts from page 1 and sets isUpdate so that reload replaces the
+        // existing list. A load-more still on its way while hidden is appended as usual.
         if(!hidden){
             page=1;
-            requestOrder(String.valueOf(page));
-        }else {
             isUpdate=true;
+            requestOrder(String.valueOf(page));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
         }
     }
 }

@@ -51,7 +51,7 @@ public class SquareFragment extends BaseFragment {
         tabLayoutCommunity.addTab(tabLayoutCommunity.newTab().setText(titles.get(1)));
         tabLayoutCommunity.addTab(tabLayoutCommunity.newTab().setText(titles.get(2)));
 
-        tabAdapter=new TabAdapter(getFragmentManager(),fragments,titles);
+        tabAdapter=new TabAdapter(getChildFragmentManager(),fragments,titles);
         // With three pages and a limit of 2, every page stays within reach of the current one, so
         // none is destroyed while switching.
         vpCommunity.setOffscreenPageLimit(2);//默认为1，当前页左右两边缓存的页数

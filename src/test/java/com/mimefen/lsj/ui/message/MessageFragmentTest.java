@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 public class MessageFragmentTest extends ServerTestBase {
+    private MainActivity main;
     private View root;
 
     @Test
@@ -73,8 +74,10 @@ public class MessageFragmentTest extends ServerTestBase {
         View item = row(list, 0);
         swipeLeft(list, item);
         assertTrue(item.getScrollX() > 0);
+        int sockets = server.openSockets();
         click(item.findViewById(R.id.delete));
         waitForRows(list, 5);
+        waitForSockets(sockets);
         assertEquals("助教服务上线", text(row(list, 0), R.id.tv_title_message));
         // the next guild message still opens its net cafe
         click(row(list, 1).findViewById(R.id.card));
@@ -103,6 +106,13 @@ public class MessageFragmentTest extends ServerTestBase {
         Intent intent = waitForStarted(InternetBarActivity.class);
         GetNetcafeBean bean = (GetNetcafeBean) intent.getSerializableExtra("getnetcafe");
         assertEquals("天际电竞（体育西店）", bean.getNetcafe_info().getNetcafe_name());
+
+        // tapped again on returning to the tab, before the reloaded page has come
+        click(root.findViewById(R.id.ll_home));
+        root.findViewById(R.id.ll_bottom_message).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        item.findViewById(R.id.card).performClick();
+        waitForStarted(InternetBarActivity.class);
     }
 
     @Test
@@ -115,6 +125,37 @@ public class MessageFragmentTest extends ServerTestBase {
         list.scrollBy(0, 10000);
         waitForToast("全部加载完毕~");
         assertEquals(8, list.getAdapter().getItemCount());
+
+        // Back on the tab paging starts again; a read mark sent just before the next page is
+        // answered first, and the tab is left before that page lands. All on one connection.
+        int sockets = server.openSockets();
+        list.scrollToPosition(0);
+        click(root.findViewById(R.id.ll_home));
+        click(root.findViewById(R.id.ll_bottom_message));
+        waitForRows(list, 6);
+        row(list, 1).findViewById(R.id.card).performClick();
+        list.scrollBy(0, 10000);
+        root.findViewById(R.id.ll_home).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitForRows(list, 8);
+        assertEquals(sockets, server.openSockets());
+
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().findFragmentByTag("message")).commitNow();
+        waitForSockets(sockets - 1);
+    }
+
+    @Test
+    public void droppedPageIsAskedForAgain() {
+        loginAs("13800000048", "msg");
+        openMessages();
+        RecyclerView list = list();
+        server.hangUpOn("get_message_sys");
+        list.scrollBy(0, 10000);
+        waitFor("loading ends", () -> !loading());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 10000);
+        waitForRows(list, 8);
     }
 
     @Test
@@ -137,7 +178,7 @@ public class MessageFragmentTest extends ServerTestBase {
     }
 
     private void openMessages(boolean rows) {
-        MainActivity main = launch(MainActivity.class);
+        main = launch(MainActivity.class);
         root = main.getWindow().getDecorView();
         click(root.findViewById(R.id.ll_bottom_message));
         if (rows) {

@@ -18,6 +18,7 @@ import com.mimefen.lsj.ui.mine.LoginActivity;
 import com.mimefen.lsj.widget.CommentDialog;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,17 @@ public class OrderDetailActivityTest extends ServerTestBase {
         assertEquals(View.GONE, root.findViewById(R.id.ll_all_comment).getVisibility());
         waitFor("http reply", () -> !ShadowLog.getLogsForTag("onSuccess_oda").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("onSuccess_oda").get(0).msg.contains(id));
+    }
+
+    @Test
+    public void leavingTheDetailClosesItsSocket() {
+        loginAs("13800000159", "buyer");
+        Intent intent = new Intent(app(), OrderDetailActivity.class);
+        intent.putExtra("bill_orderid", OrderFragmentTest.order("101", "1", 1));
+        ActivityController<OrderDetailActivity> controller = launchController(OrderDetailActivity.class, intent);
+        waitForSockets(1);
+        controller.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     @Test
@@ -116,6 +128,9 @@ public class OrderDetailActivityTest extends ServerTestBase {
         waitForStarted(LoginActivity.class);
 
         AppConstants.token = token;
+        server.hangUpOn(AppConstants.commentBillUrl_sk);
+        click(dialog.findViewById(R.id.tv_submit));
+        waitFor("loading ends", () -> !loading());
         click(dialog.findViewById(R.id.tv_submit));
         waitForToast("评价成功~");
         View again = open(id).getWindow().getDecorView();

@@ -2,8 +2,11 @@ package com.mimefen.lsj.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -71,7 +74,10 @@ public class OrderFragmentTest extends ServerTestBase {
         assertEquals(6, count(list));
     }
 
-    /** Both reload branches: the first orders after an empty visit, and a reload after paging to the end. */
+    /**
+     * Both reload branches: the first orders after an empty visit, and a reload after paging to
+     * the end; then a page still on its way when the tab is left is appended.
+     */
     @Test
     public void returningToTheTabPagesOnFromPageOne() {
         loginAs("13800000157", "buyer");
@@ -97,6 +103,41 @@ public class OrderFragmentTest extends ServerTestBase {
         waitForRows(list, 6);
         list.scrollBy(0, 100000);
         waitForRows(list, 7);
+
+        list.scrollToPosition(0);
+        click(root.findViewById(R.id.ll_bottom_mine));
+        click(root.findViewById(R.id.ll_bottom_order));
+        waitForRows(list, 6);
+        list.scrollBy(0, 100000);
+        root.findViewById(R.id.ll_bottom_mine).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitForRows(list, 7);
+    }
+
+    /** A load-more whose connection closes before the reply ends its loading and is asked for again; leaving closes the socket. */
+    @Test
+    public void droppedPageIsAskedForAgain() {
+        loginAs("13800000159", "buyer");
+        for (int i = 1; i <= 7; i++) {
+            order("101", "1", i);
+        }
+        MainActivity main = launch(MainActivity.class);
+        View root = main.getWindow().getDecorView();
+        click(root.findViewById(R.id.ll_bottom_order));
+        final RecyclerView list = root.findViewById(R.id.xrv_order);
+        waitForRows(list, 6);
+        server.hangUpOn(AppConstants.myOrderUrl_sk);
+        list.scrollBy(0, 100000);
+        waitFor("loading ends", () -> !loading());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 100000);
+        waitForRows(list, 7);
+
+        int sockets = server.openSockets();
+        Fragment orders = main.getSupportFragmentManager().findFragmentByTag("order");
+        main.getSupportFragmentManager().beginTransaction().remove(orders).commitNow();
+        waitForSockets(sockets - 1);
     }
 
     @Test
