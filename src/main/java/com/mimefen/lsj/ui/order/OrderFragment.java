@@ -176,7 +176,8 @@ public class OrderFragment extends BaseFragment {
                     }else{
                         if(json!=null)
                             ToastUtils.toshort(getContext(),bean.getMsg());
-                        // A failed load-more gives its page number back and ends, so the next one asks again.
+                        // A failed load-more gives its page number back and ends, so the next
+                        // one asks again.
                         if(isAdd){
                             isAdd=false;
                             page--;
@@ -219,7 +220,7 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (connManager != null) {
+        if(connManager!=null){
             connManager.disconnect();
         }
     }
