@@ -53,6 +53,7 @@ public class PaySuccessActivity extends BaseActivity {
     AutoLinearLayout llHelper;
     private String type;
     private RoomPwBean bean;
+    private ConnManager connManager;
 
     @Override
     protected int getContentViewId() {
@@ -85,7 +86,7 @@ public class PaySuccessActivity extends BaseActivity {
         params.put("token", AppConstants.token);
         params.put("bill_orderid", AppConstants.bill_orderid);
         final JSONObject json = new JSONObject(params);
-        final ConnManager connManager = new ConnManager(this, "203.0.113.10", 9502);
+        connManager = new ConnManager(this, "203.0.113.10", 9502);
         connManager.connect();
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
@@ -123,6 +124,7 @@ public class PaySuccessActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -138,6 +140,14 @@ public class PaySuccessActivity extends BaseActivity {
                 HelperDialog helperDialog = new HelperDialog(this,R.style.Theme_Light_Dialog);
                 helperDialog.show();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
         }
     }
 }

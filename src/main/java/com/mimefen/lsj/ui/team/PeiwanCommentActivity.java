@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * Lists every comment for one peiwan_id in pages. Each list request opens a fresh socket
- * connection, and the request is sent once that connection opens.
+ * Lists every comment for one peiwan_id in pages. The list requests and likes share one socket
+ * connection; a request made while it is not open is sent once it opens.
  */
 public class PeiwanCommentActivity extends BaseActivity {
 
@@ -75,7 +75,8 @@ public class PeiwanCommentActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The counter moves before the request. An empty page rolls it back in response().
+                // The counter moves before the request. An empty page rolls it back in response(),
+                // a connection closed before the reply in close().
                 page++;
                 requestComment(String.valueOf(page));
             }
@@ -97,9 +98,15 @@ public class PeiwanCommentActivity extends BaseActivity {
             params.put("peiwan_id", peiwan_id);
             params.put("page", requestPage);
             final JSONObject json = new JSONObject(params);
-            // The message goes out in open(), so nothing is sent before the connection is up.
-            connManager = new ConnManager(PeiwanCommentActivity.this, "203.0.113.10", 9502);
-            connManager.connect();
+            // Sent at once on an open connection; otherwise open() sends it once the connection is up.
+            if (connManager == null) {
+                connManager = new ConnManager(PeiwanCommentActivity.this, "203.0.113.10", 9502);
+            }
+            if (connManager.isConnect()) {
+                connManager.sendMessage(AppConstants.commentListUrl_sk, json.toString());
+            } else {
+                connManager.connect();
+            }
             connManager.SetRequestListener(new ConnManager.RequestListener() {
                 @Override
                 public void open() {
@@ -165,6 +172,10 @@ public class PeiwanCommentActivity extends BaseActivity {
                 @Override
                 public void close(int code, String reason) {
                     Log.i("close: ", code+"|"+reason);
+                    // A page that got no reply is asked for again by the next load-more.
+                    ProgressDialogUtils.getInstance().dismiss();
+                    xrvComment.loadMoreComplete();
+                    page = Integer.parseInt(requestPage) - 1;
                 }
             });
 
@@ -227,7 +238,7 @@ public class PeiwanCommentActivity extends BaseActivity {
 
             @Override
             public void close(int code, String reason) {
-
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
 
@@ -236,5 +247,13 @@ public class PeiwanCommentActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
     }
 }

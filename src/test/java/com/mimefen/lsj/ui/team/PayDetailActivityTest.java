@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -185,5 +186,24 @@ public class PayDetailActivityTest extends ServerTestBase {
             }
         }
         return found;
+    }
+
+    @Test
+    public void roomScreenStopsLoadingWithoutAConnectionAndClosesItsSocket() {
+        loginAs("13800000155", "booker");
+        AppConstants.bill_orderid = OrderFragmentTest.order("201", "2", 1);
+        server.markPaid(AppConstants.bill_orderid);
+        Intent intent = new Intent(app(), PaySuccessActivity.class).putExtra("type", "2");
+        System.setProperty("lsj.socket", "127.0.0.1:1");
+        launch(PaySuccessActivity.class, intent);
+        waitFor("no loading", () -> !loading());
+
+        System.setProperty("lsj.socket", "127.0.0.1:" + server.wsPort());
+        ActivityController<PaySuccessActivity> success = launchController(PaySuccessActivity.class, intent);
+        View root = success.get().getWindow().getDecorView();
+        waitFor("room", () -> text(root, R.id.tv_room_paysuccess).equals("房间：9201"));
+        waitForSockets(1);
+        success.pause().stop().destroy();
+        waitForSockets(0);
     }
 }

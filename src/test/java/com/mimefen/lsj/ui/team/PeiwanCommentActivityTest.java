@@ -13,6 +13,7 @@ import com.mimefen.lsj.ui.mine.LoginActivity;
 import com.mimefen.lsj.ui.team.beauty.BeautyInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class PeiwanCommentActivityTest extends TeamTestBase {
 
@@ -40,6 +41,7 @@ public class PeiwanCommentActivityTest extends TeamTestBase {
 
         rows.scrollBy(0, 5000);
         waitForRows(rows, 7);
+        assertEquals(2, server.openSockets());
         rows.scrollBy(0, 5000);
         waitForToast("全部加载完毕~");
         assertEquals(7, count(rows));
@@ -56,5 +58,16 @@ public class PeiwanCommentActivityTest extends TeamTestBase {
         AppConstants.token = "expired";
         openReviews("101");
         waitForStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void aPageLostWithTheConnectionLoadsAgainAndLeavingClosesTheSocket() {
+        loginAs("13800000063", "断线");
+        ActivityController<PeiwanCommentActivity> reviews = launchController(PeiwanCommentActivity.class,
+                new Intent(app(), PeiwanCommentActivity.class).putExtra("peiwan_id", "101"));
+        RecyclerView rows = reviews.get().findViewById(R.id.xrv_comment);
+        waitForRows(rows, 6);
+        loadMoreAfterAHangUp(rows, "get_peiwan_comment");
+        destroyClosesTheSocket(reviews);
     }
 }

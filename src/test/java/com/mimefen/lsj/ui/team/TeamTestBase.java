@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -39,6 +40,35 @@ public abstract class TeamTestBase extends ServerTestBase {
     /** Leaves the screen for another one and comes back, as Back from a started screen does. */
     protected static void leaveAndReturn(ActivityController<?> controller) {
         controller.pause().stop().restart().resume();
+    }
+
+    /**
+     * Scrolls a list of six rows on while the server hangs up on the list command, then scrolls
+     * again: the same page is asked for and the seventh row comes.
+     */
+    protected void loadMoreAfterAHangUp(RecyclerView rows, String command) {
+        server.hangUpOn(command);
+        rows.scrollBy(0, 5000);
+        waitFor("no loading", () -> !loading());
+        rows.scrollBy(0, -10);
+        rows.scrollBy(0, 5000);
+        waitForRows(rows, 7);
+    }
+
+    /** Leaves and returns to a list of seven rows: page one shows again and load-more goes on. */
+    protected void returnReloadsFromPageOne(ActivityController<?> list, RecyclerView rows) {
+        rows.scrollToPosition(0);
+        leaveAndReturn(list);
+        waitForRows(rows, 6);
+        rows.scrollBy(0, 5000);
+        waitForRows(rows, 7);
+    }
+
+    /** Destroys a screen that holds the only open socket; the socket closes with it. */
+    protected void destroyClosesTheSocket(ActivityController<?> screen) {
+        waitForSockets(1);
+        screen.pause().stop().destroy();
+        waitForSockets(0);
     }
 
     protected void waitForText(final View root, final int id, final String expected) {

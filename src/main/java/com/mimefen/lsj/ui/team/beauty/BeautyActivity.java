@@ -55,8 +55,9 @@ public class BeautyActivity extends BaseActivity {
     ViewStub vsNodata;
     private ConnManager connManager;
     /**
-     * Pages are 1-based. onLoadMore raises this before requesting, and an empty load-more reply
-     * sets it back to p - 1, so the next scroll asks for the same page again.
+     * Pages are 1-based. onLoadMore raises this before requesting, and an empty load-more reply or
+     * a connection closed before the reply sets it back to p - 1, so the next scroll asks for the
+     * same page again.
      */
     private int page = 1;
     private BeautyAdapter mAdapter;
@@ -185,6 +186,11 @@ public class BeautyActivity extends BaseActivity {
                                                         // parsing, so spaces and non-ASCII characters reach
                                                         // the player escaped.
                                                         Uri uri = Uri.parse(encodeUrl(sound_url.trim()));   //注意！！！！！！！！这里最重要
+                                                        // A clip that ended, is preparing or failed is
+                                                        // released first.
+                                                        if (mediaPlayer != null) {
+                                                            mediaPlayer.release();
+                                                        }
                                                         mediaPlayer = new MediaPlayer();
                                                         mediaPlayer.setDataSource(BeautyActivity.this, uri);
                                                         //设置音频流类型
@@ -220,8 +226,8 @@ public class BeautyActivity extends BaseActivity {
                                     });
                                 }
                             } else {
-                                // Back from a pause: the list is replaced with the reply for the
-                                // current page, and load-more is enabled again.
+                                // Back from a pause: the list is replaced with the first page, and
+                                // load-more is enabled again.
                                 if (isonPause) {
                                     xrvBeautyTeam.setNoMore(false);
                                     mAdapter.update(bean.getBeauty_list());
@@ -265,6 +271,10 @@ public class BeautyActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                // A page that got no reply is asked for again by the next load-more.
+                ProgressDialogUtils.getInstance().dismiss();
+                xrvBeautyTeam.loadMoreComplete();
+                page = Integer.parseInt(p) - 1;
             }
         });
     }
@@ -278,9 +288,10 @@ public class BeautyActivity extends BaseActivity {
     //当重新加载本页面时使用
     public void onResume() {
         super.onResume();
-        // Refreshes only after a pause. The first showing is loaded from initData.
+        // Refreshes from page 1 only after a pause. The first showing is loaded from initData.
         if (isonPause) {
             //回到时刷新
+            page = 1;
             requestBeauty(String.valueOf(page));
         }
 
@@ -301,6 +312,14 @@ public class BeautyActivity extends BaseActivity {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
         }
     }
 

@@ -94,6 +94,12 @@ public class BeautyInfoActivity extends BaseActivity {
      */
     private ConnManager.RequestListener detailListener;
     /**
+     * The request that the detail listener's open() sends: the detail, or the follow, unfollow or
+     * like tapped while the connection was down.
+     */
+    private String openCommand;
+    private String openJson;
+    /**
      * True until the first detail reply whose "c" matches has been handled.
      */
     private boolean isBeauty = true;
@@ -169,14 +175,17 @@ public class BeautyInfoActivity extends BaseActivity {
         params.put("token", AppConstants.token);
         params.put("peiwan_id", AppConstants.beauty_id);
         final JSONObject json = new JSONObject(params);
+        openCommand = AppConstants.beautydetailUrl_sk;
+        openJson = json.toString();
         connManager = new ConnManager(this, "203.0.113.10", 9502);
         connManager.connect();
         connManager.SetRequestListener(detailListener = new ConnManager.RequestListener() {
 
             @Override
             public void open() {
-                // The detail command is sent only once the socket reports it is open.
-                connManager.sendMessage(AppConstants.beautydetailUrl_sk, json.toString());
+                // The detail command is sent only once the socket reports it is open; after a
+                // reconnect, the request whose tap reconnected.
+                connManager.sendMessage(openCommand, openJson);
             }
 
             @Override
@@ -204,8 +213,8 @@ public class BeautyInfoActivity extends BaseActivity {
                                     UpdateDialog.showDialog(BeautyInfoActivity.this, mBean.getAndroid_url());
                                 }
                                 // detailBean is set only after a successful detail reply. The
-                                // video, album and order taps read it, so they depend on that
-                                // reply having arrived.
+                                // video, voice, album and order taps read it, so they do nothing
+                                // until that reply has arrived.
                                 detailBean = mBean;
                                 // An empty main image falls back to the bundled background.
                                 if (TextUtils.isEmpty(mBean.getBeauty_info().getBeauty_main_image())) {
@@ -327,6 +336,7 @@ public class BeautyInfoActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
 
         });
@@ -378,7 +388,7 @@ public class BeautyInfoActivity extends BaseActivity {
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
-
+                connManager.sendMessage(AppConstants.comment_goodUrl_sk, json.toString());
             }
 
             @Override
@@ -412,7 +422,7 @@ public class BeautyInfoActivity extends BaseActivity {
 
             @Override
             public void close(int code, String reason) {
-
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -430,11 +440,21 @@ public class BeautyInfoActivity extends BaseActivity {
             connManager = new ConnManager(this, "203.0.113.10", 9502);
         }
         if (connManager.isConnect()) {
-            // The command goes out at once only when the socket is already up. Otherwise connect()
-            // is the only call here, and what is sent on open is decided by the listener currently
-            // installed.
+            // The command goes out at once only when the socket is already up. Otherwise the
+            // detail listener sends it once the connection opens.
             connManager.sendMessage(AppConstants.peiwan_goodUrl_sk, json.toString());
-        } else connManager.connect();
+        } else connectFor(AppConstants.peiwan_goodUrl_sk, json);
+    }
+
+    /**
+     * Reconnects with the detail listener installed, which sends this request on open and handles
+     * its reply.
+     */
+    private void connectFor(String command, JSONObject json) {
+        openCommand = command;
+        openJson = json.toString();
+        connManager.SetRequestListener(detailListener);
+        connManager.connect();
     }
 
     private void requestAttention() {
@@ -450,7 +470,7 @@ public class BeautyInfoActivity extends BaseActivity {
         }
         if (connManager.isConnect()) {
             connManager.sendMessage(AppConstants.attentionUrl_sk, json.toString());
-        } else connManager.connect();
+        } else connectFor(AppConstants.attentionUrl_sk, json);
 
     }
 
@@ -468,7 +488,7 @@ public class BeautyInfoActivity extends BaseActivity {
         }
         if (connManager.isConnect()) {
             connManager.sendMessage(AppConstants.unAttentionUrl_sk, json.toString());
-        } else connManager.connect();
+        } else connectFor(AppConstants.unAttentionUrl_sk, json);
 
     }
 
@@ -509,9 +529,11 @@ public class BeautyInfoActivity extends BaseActivity {
                         if (TextUtils.equals(mBean.getCode(), "200OK")) {
                             EventBus.getDefault().post(new MessageEvent(String.valueOf(mBean.getNew_msg())));
                             // A null list changes nothing. Otherwise the first refresh with no
-                            // adapter builds one, and later ones hand the new list to update().
+                            // adapter shows the section if comments came and builds one, and later
+                            // ones hand the new list to update().
                             if (mBean.getComment_list() != null) {
                                 if (mAdapter == null) {
+                                    llOutComment.setVisibility(mBean.getComment_list().size() == 0 ? View.GONE : View.VISIBLE);
                                     mAdapter = new MasterCommentAdapter(mBean.getComment_list());
                                     rvComment.setAdapter(mAdapter);
                                     mAdapter.setOnItemClickListener(new MasterCommentAdapter.OnItemClickListener() {
@@ -541,6 +563,7 @@ public class BeautyInfoActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
 
         });
@@ -563,6 +586,14 @@ public class BeautyInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Only a player that is currently playing is stopped and released here.
@@ -580,6 +611,9 @@ public class BeautyInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_video_beauty:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent webIntent2 = new Intent(this, VideoActivity.class);
                 // The url is trimmed, so it must be non-null.
                 webIntent2.putExtra("url", detailBean.getBeauty_info().getBeauty_video_url().trim());
@@ -599,12 +633,16 @@ public class BeautyInfoActivity extends BaseActivity {
                         mediaPlayer.stop();
                         mediaPlayer.release();
                         mediaPlayer = null;
-                    } else {
+                    } else if (detailBean != null) {
                         //未在播放且录音地址不为空
-                        String mAudioPath = detailBean.getBeauty_info().getBeauty_audio_url().trim();
-                        if (mAudioPath != null && !mAudioPath.equals("")) {
+                        String mAudioPath = detailBean.getBeauty_info().getBeauty_audio_url();
+                        if (mAudioPath != null && !mAudioPath.trim().equals("")) {
                             //创建音频播放器
-                            Uri myUri = Uri.parse(encodeUrl(mAudioPath));
+                            Uri myUri = Uri.parse(encodeUrl(mAudioPath.trim()));
+                            // A clip that ended, is preparing or failed is released first.
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                            }
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource(this, myUri);
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -633,6 +671,9 @@ public class BeautyInfoActivity extends BaseActivity {
                     requestDianzan();
                 break;
             case R.id.tv_album:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent webIntent1 = new Intent(this, BeautyWebActivity.class);
                 webIntent1.putExtra("url", detailBean.getBeauty_info().getBeauty_photo_url().trim());
                 startActivity(webIntent1);
@@ -643,6 +684,9 @@ public class BeautyInfoActivity extends BaseActivity {
                 startActivity(cIntent);
                 break;
             case R.id.tv_together:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent odIntent = new Intent(this, PayDetailActivity.class);
                 odIntent.putExtra("type", "1");
                 // The whole detail reply is handed to the order screen.

@@ -49,7 +49,7 @@ public class FreeTeamActivity extends BaseActivity {
     TextView tvTop;
     /**
      * Pages start at 1. Load-more increments before the request and rolls back if that page comes
-     * back empty.
+     * back empty or its request fails.
      */
     private int page = 1;
     private boolean isonPause = false;
@@ -92,9 +92,9 @@ public class FreeTeamActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads using the current page, not page 1. After some load-mores, that is the last page
-        // fetched.
+        // Reloads from page 1; load-more fetches the pages after it again.
         if (isonPause) {
+            page = 1;
             requestFreeTeam(String.valueOf(page));
         }
     }
@@ -112,7 +112,7 @@ public class FreeTeamActivity extends BaseActivity {
      * Which branch handles the reply depends on mAdapter, isonPause and isAdd at reply time,
      * checked in that order.
      */
-    private void requestFreeTeam(String requestPage) {
+    private void requestFreeTeam(final String requestPage) {
         ProgressDialogUtils.getInstance().show(this, "正在加载~");
         Map<String, String> params = new HashMap<>();
         params.put("imei", Utils.getIMEI(this));
@@ -171,6 +171,9 @@ public class FreeTeamActivity extends BaseActivity {
                 Log.i("onFailure_fta",code+" "+errorMsg);
                 ProgressDialogUtils.getInstance().dismiss();
                 ToastUtils.toshort(FreeTeamActivity.this, errorMsg);
+                // The failed page is asked for again by the next load-more.
+                xrvFreeTeam.loadMoreComplete();
+                page = Integer.parseInt(requestPage) - 1;
             }
 
             @Override
@@ -179,6 +182,8 @@ public class FreeTeamActivity extends BaseActivity {
                 Log.i("onExcetion_fta",errorMsg);
                 ProgressDialogUtils.getInstance().dismiss();
                 ToastUtils.toshort(FreeTeamActivity.this, errorMsg);
+                xrvFreeTeam.loadMoreComplete();
+                page = Integer.parseInt(requestPage) - 1;
             }
         });
     }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for a joined free-team room. Entering happens on load and leaving only through the back
- * control, both keyed by the shared token and room_id.
+ * control or the system back key, both keyed by the shared token and room_id.
  */
 public class RoomActivity extends BaseActivity {
 
@@ -137,7 +137,7 @@ public class RoomActivity extends BaseActivity {
 
     /**
      * Back does not finish directly; the screen closes only after the server answers the quit with
-     * "200OK".
+     * "200OK". The system back key does the same.
      */
     @OnClick(R.id.ll_back)
     public void onViewClicked(View view) {
@@ -146,6 +146,11 @@ public class RoomActivity extends BaseActivity {
                 requestQuitRoom();
                 break;
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        requestQuitRoom();
     }
 
     /**

@@ -50,7 +50,8 @@ public class MasterActivity extends BaseActivity {
     XRecyclerView xrvMasterTeam;
     private MasterAdapter mAdapter;
     /**
-     * Starts at 1. onLoadMore increments it before sending, and an empty page rolls it back.
+     * Starts at 1. onLoadMore increments it before sending, and an empty page or a connection
+     * closed before the reply rolls it back.
      */
     private int page = 1; //页码
     private ConnManager connManager;
@@ -96,7 +97,7 @@ public class MasterActivity extends BaseActivity {
         requestMaster(String.valueOf(page));
     }
 
-    private void requestMaster(String pages) {
+    private void requestMaster(final String pages) {
         ProgressDialogUtils.getInstance().show(this, "正在加载~");
         //创建请求参数
         Map<String, String> params = new HashMap<>();
@@ -192,6 +193,10 @@ public class MasterActivity extends BaseActivity {
             @Override
             public void close(int errorId, String error) {
                 Log.i("close: ", errorId + "|" + error);
+                // A page that got no reply is asked for again by the next load-more.
+                ProgressDialogUtils.getInstance().dismiss();
+                xrvMasterTeam.loadMoreComplete();
+                page = Integer.parseInt(pages) - 1;
             }
         });
     }
@@ -205,9 +210,10 @@ public class MasterActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the page number currently reached, not page 1. After reaching page 3, a resume
-        // fetches page 3 and the list is replaced by that page's items.
+        // Reloads from page 1, and the list is replaced by that page's items; load-more fetches
+        // the pages after it again.
         if (isonPause) {
+            page = 1;
             requestMaster(String.valueOf(page));
         }
     }
@@ -217,5 +223,13 @@ public class MasterActivity extends BaseActivity {
         super.onPause();
         ToastUtils.cancle();
         isonPause=true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
     }
 }

@@ -129,6 +129,12 @@ public class MasterInfoActivity extends BaseActivity {
      * like and the refresh on resume install their own and put this one back after their reply.
      */
     private ConnManager.RequestListener detailListener;
+    /**
+     * The request that the detail listener's open() sends: the detail, or the follow, unfollow or
+     * like tapped while the connection was down.
+     */
+    private String openCommand;
+    private String openJson;
 
     @Override
     protected int getContentViewId() {
@@ -152,14 +158,16 @@ public class MasterInfoActivity extends BaseActivity {
         params.put("peiwan_id", AppConstants.master_id);
         final JSONObject json = new JSONObject(params);
 
+        openCommand = AppConstants.masterdetailUrl_sk;
+        openJson = json.toString();
         connManager = new ConnManager(this, "203.0.113.10", 9502);
         connManager.connect();
         connManager.SetRequestListener(detailListener = new ConnManager.RequestListener() {
             @Override
             public void open() {
-                // Sent on every open of this connection while this listener is installed. A
-                // connect() called from another request therefore sends the detail request again.
-                connManager.sendMessage(AppConstants.masterdetailUrl_sk, json.toString());
+                // Sent on every open of this connection while this listener is installed: the
+                // detail at first, then the request whose tap reconnected.
+                connManager.sendMessage(openCommand, openJson);
             }
 
             @Override
@@ -182,7 +190,7 @@ public class MasterInfoActivity extends BaseActivity {
                                     UpdateDialog.showDialog(MasterInfoActivity.this, bean.getAndroid_url());
                                 }
                                 // Kept for the album and order buttons, which read it in
-                                // onViewClicked.
+                                // onViewClicked and do nothing until it is set.
                                 detailBean = bean;
                                 if (TextUtils.isEmpty(bean.getMaster_list().getMaster_main_image())) {
                                     ivTop.setImageResource(R.mipmap.bg_master);
@@ -319,6 +327,7 @@ public class MasterInfoActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code+"|"+reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -343,14 +352,25 @@ public class MasterInfoActivity extends BaseActivity {
         if (connManager==null){
             connManager = new ConnManager(this, "203.0.113.10", 9502);
         }
-        // Sends only on a live connection. Otherwise it only calls connect(), and the open() of
-        // whichever listener is installed at that moment decides what is sent.
+        // Sends only on a live connection. Otherwise the detail listener sends it once the
+        // connection opens.
         if (connManager.isConnect()){
             connManager.sendMessage(AppConstants.peiwan_goodUrl_sk,json.toString());
         }else{
-            connManager.connect();
+            connectFor(AppConstants.peiwan_goodUrl_sk, json);
         }
     }
+    /**
+     * Reconnects with the detail listener installed, which sends this request on open and handles
+     * its reply.
+     */
+    private void connectFor(String command, JSONObject json) {
+        openCommand = command;
+        openJson = json.toString();
+        connManager.SetRequestListener(detailListener);
+        connManager.connect();
+    }
+
     private void getAlbum(MasterDetailBean bean) {
         // The album section is shown only for a non-empty image list; otherwise it keeps its
         // layout visibility.
@@ -380,7 +400,7 @@ public class MasterInfoActivity extends BaseActivity {
         if (connManager.isConnect()){
             connManager.sendMessage(AppConstants.attentionUrl_sk,json.toString());
         }else{
-            connManager.connect();
+            connectFor(AppConstants.attentionUrl_sk, json);
         }
     }
 
@@ -403,7 +423,7 @@ public class MasterInfoActivity extends BaseActivity {
         if (connManager.isConnect()){
             connManager.sendMessage(AppConstants.unAttentionUrl_sk,json.toString());
         }else{
-            connManager.connect();
+            connectFor(AppConstants.unAttentionUrl_sk, json);
         }
     }
 
@@ -447,11 +467,11 @@ public class MasterInfoActivity extends BaseActivity {
             connManager.connect();
         }
         // Registered on the same connManager that the detail, follow and like requests use. This
-        // happens after the request above has already been sent.
+        // happens after the request above has already been sent; open() sends it after a reconnect.
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
-
+                connManager.sendMessage(AppConstants.comment_goodUrl_sk, json.toString());
             }
             @Override
             public void response(String json, long heartTime) {
@@ -482,7 +502,7 @@ public class MasterInfoActivity extends BaseActivity {
             }
             @Override
             public void close(int code, String reason) {
-
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -527,9 +547,10 @@ public class MasterInfoActivity extends BaseActivity {
                             EventBus.getDefault().post(new MessageEvent(String.valueOf(bean.getNew_msg())));
                             if (bean.getComment_list() != null) {
                                 // mAdapter is still null when the first load had no comments. In
-                                // that case the adapter and click handler are set up here instead
-                                // of updated.
+                                // that case the section is shown if comments came, and the adapter
+                                // and click handler are set up here instead of updated.
                                 if (mAdapter == null) {
+                                    llOutComment.setVisibility(bean.getComment_list().size() == 0 ? View.GONE : View.VISIBLE);
                                     mAdapter = new MasterCommentAdapter(bean.getComment_list());
                                     rvComment.setAdapter(mAdapter);
                                     mAdapter.setOnItemClickListener(new MasterCommentAdapter.OnItemClickListener() {
@@ -562,6 +583,7 @@ public class MasterInfoActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code+"|"+reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -592,6 +614,9 @@ public class MasterInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_album:
                 //相册
+                if (detailBean == null) {
+                    break;
+                }
                 Intent webIntent1 = new Intent(this, BeautyWebActivity.class);
                 // The photo URL is trimmed before it is passed to the web page screen.
                 webIntent1.putExtra("url", detailBean.getMaster_list().getMaster_photo_url().trim());
@@ -605,6 +630,9 @@ public class MasterInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_together:
                 //下单
+                if (detailBean == null) {
+                    break;
+                }
                 Intent odIntent = new Intent(this, PayDetailActivity.class);
                 odIntent.putExtra("type", "2");
                 // detailBean goes as an intent extra, so MasterDetailBean must be Serializable or
@@ -682,5 +710,12 @@ public class MasterInfoActivity extends BaseActivity {
         isonPause = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connManager != null) {
+            connManager.disconnect();
+        }
+    }
 
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,9 +18,11 @@ import com.mimefen.lsj.ui.team.TeamTestBase;
 import com.mimefen.lsj.utils.UserSpUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 
 public class BeautyActivityTest extends TeamTestBase {
@@ -69,6 +73,25 @@ public class BeautyActivityTest extends TeamTestBase {
         click(rows.getChildAt(0).findViewById(R.id.ic_sound));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertEquals(1, players.size());
+
+        click(rows.getChildAt(0).findViewById(R.id.ic_sound));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(players.get(1).isPlaying());
+        click(rows.getChildAt(0).findViewById(R.id.ic_sound));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        assertTrue(players.get(2).isPlaying());
+    }
+
+    @Test
+    public void aPageLostWithTheConnectionLoadsAgainAndAReturnReloadsFromPageOne() {
+        loginAs("13800000034", "翻页");
+        AppConstants.beauty_type = "1";
+        ActivityController<BeautyActivity> list = launchController(BeautyActivity.class, new Intent(app(), BeautyActivity.class));
+        RecyclerView rows = list.get().findViewById(R.id.xrv_beauty_team);
+        waitForRows(rows, 6);
+        loadMoreAfterAHangUp(rows, "call_peiwan_beauty");
+        returnReloadsFromPageOne(list, rows);
+        destroyClosesTheSocket(list);
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.mimefen.lsj.ui.team.beauty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.BeautyWebActivity;
 import com.mimefen.lsj.ui.home.nearby.VideoActivity;
 import com.mimefen.lsj.ui.mine.LoginActivity;
+import com.mimefen.lsj.ui.order.OrderFragmentTest;
 import com.mimefen.lsj.ui.team.PeiwanCommentActivity;
 import com.mimefen.lsj.ui.team.TeamTestBase;
 
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 
 public class BeautyInfoActivityTest extends TeamTestBase {
@@ -68,6 +72,13 @@ public class BeautyInfoActivityTest extends TeamTestBase {
         assertEquals(DataSource.toDataSource(media("pw101.wav")), shadowOf(players.get(0)).getDataSource());
         click(root.findViewById(R.id.ll_sound_beauty));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+
+        click(root.findViewById(R.id.ll_sound_beauty));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(players.get(1).isPlaying());
+        click(root.findViewById(R.id.ll_sound_beauty));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        assertTrue(players.get(2).isPlaying());
     }
 
     @Test
@@ -125,5 +136,51 @@ public class BeautyInfoActivityTest extends TeamTestBase {
         BeautyInfoActivity expired = launchController(BeautyInfoActivity.class, new Intent(app(), BeautyInfoActivity.class)).get();
         waitForStarted(LoginActivity.class);
         assertTrue(expired.isFinishing());
+    }
+
+    @Test
+    public void tapsAfterTheConnectionDropsAreSentOnReconnect() {
+        loginAs("13800000055", "断线");
+        View root = openProfile("101").get().getWindow().getDecorView();
+        server.hangUpOn("follow_peiwan");
+        click(root.findViewById(R.id.ll_attention));
+        waitFor("no loading", () -> !loading());
+        click(root.findViewById(R.id.ll_attention));
+        waitForToast("已关注");
+
+        server.hangUpOn("comment_good");
+        click(review(root, 0).findViewById(R.id.ll_dianzan_comment));
+        waitFor("no loading", () -> !loading());
+        click(review(root, 0).findViewById(R.id.ll_dianzan_comment));
+        waitForText(review(root, 0), R.id.tv_dianzan_comment, "1");
+        click(root.findViewById(R.id.ll_dianzan));
+        waitForText(root, R.id.tv_dianzan_beauty, "121");
+    }
+
+    @Test
+    public void reviewsMadeWhileAwayShowOnReturnAndLeavingClosesTheSocket() {
+        String token = loginAs("13800000056", "新评");
+        ActivityController<BeautyInfoActivity> profile = openProfile("103");
+        View root = profile.get().getWindow().getDecorView();
+        String order = OrderFragmentTest.order("103", "1", 1);
+        server.markPaid(order);
+        send("comment_bill", "token", token, "bill_orderid", order, "comment_content", "很耐心", "comment_score", "5");
+        leaveAndReturn(profile);
+        waitForRows((RecyclerView) root.findViewById(R.id.rv_comment), 1);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_out_comment).getVisibility());
+        destroyClosesTheSocket(profile);
+    }
+
+    @Test
+    public void unknownProfileLeavesVideoVoiceAlbumAndOrderIdle() {
+        loginAs("13800000057", "找人");
+        AppConstants.beauty_id = "199";
+        View root = launch(BeautyInfoActivity.class).getWindow().getDecorView();
+        waitForToast("助教不存在");
+        click(root.findViewById(R.id.ll_video_beauty));
+        click(root.findViewById(R.id.ll_sound_beauty));
+        click(root.findViewById(R.id.tv_album));
+        click(root.findViewById(R.id.tv_together));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

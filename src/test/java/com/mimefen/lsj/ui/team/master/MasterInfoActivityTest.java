@@ -2,6 +2,7 @@ package com.mimefen.lsj.ui.team.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import com.mimefen.lsj.R;
 import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.BeautyWebActivity;
+import com.mimefen.lsj.ui.order.OrderFragmentTest;
 import com.mimefen.lsj.ui.team.PeiwanCommentActivity;
 import com.mimefen.lsj.ui.team.TeamTestBase;
 
@@ -91,5 +93,51 @@ public class MasterInfoActivityTest extends TeamTestBase {
         click(again.findViewById(R.id.ll_attention));
         waitForToast("已取消关注");
         assertEquals("关注", text(again, R.id.tv_attention));
+    }
+
+    @Test
+    public void tapsAfterTheConnectionDropsAreSentOnReconnect() {
+        loginAs("13800000044", "断线");
+        View root = openProfile("201").get().getWindow().getDecorView();
+        server.hangUpOn("follow_peiwan");
+        click(root.findViewById(R.id.ll_attention));
+        waitFor("no loading", () -> !loading());
+        click(root.findViewById(R.id.ll_attention));
+        waitForToast("已关注");
+
+        View review = ((RecyclerView) root.findViewById(R.id.rv_comment)).getChildAt(0);
+        server.hangUpOn("comment_good");
+        click(review.findViewById(R.id.ll_dianzan_comment));
+        waitFor("no loading", () -> !loading());
+        click(review.findViewById(R.id.ll_dianzan_comment));
+        waitForText(review, R.id.tv_dianzan_comment, "3");
+        click(root.findViewById(R.id.ll_dianzan));
+        waitForText(root, R.id.tv_dianzan_master, "401");
+    }
+
+    @Test
+    public void reviewsMadeWhileAwayShowOnReturnAndLeavingClosesTheSocket() {
+        String token = loginAs("13800000045", "新评");
+        ActivityController<MasterInfoActivity> profile = openProfile("202");
+        View root = profile.get().getWindow().getDecorView();
+        assertEquals(View.GONE, root.findViewById(R.id.ll_out_comment).getVisibility());
+        String order = OrderFragmentTest.order("202", "2", 1);
+        server.markPaid(order);
+        send("comment_bill", "token", token, "bill_orderid", order, "comment_content", "讲得清楚", "comment_score", "5");
+        leaveAndReturn(profile);
+        waitForRows((RecyclerView) root.findViewById(R.id.rv_comment), 1);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_out_comment).getVisibility());
+        destroyClosesTheSocket(profile);
+    }
+
+    @Test
+    public void unknownProfileLeavesAlbumAndOrderIdle() {
+        loginAs("13800000046", "找人");
+        AppConstants.master_id = "299";
+        View root = launch(MasterInfoActivity.class).getWindow().getDecorView();
+        waitForToast("助教不存在");
+        click(root.findViewById(R.id.tv_album));
+        click(root.findViewById(R.id.tv_together));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }
