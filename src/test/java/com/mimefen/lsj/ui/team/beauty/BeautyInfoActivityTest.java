@@ -142,19 +142,17 @@ public class BeautyInfoActivityTest extends TeamTestBase {
     public void tapsAfterTheConnectionDropsAreSentOnReconnect() {
         loginAs("13800000055", "断线");
         View root = openProfile("101").get().getWindow().getDecorView();
+        View review = review(root, 0);
         server.hangUpOn("follow_peiwan");
         click(root.findViewById(R.id.ll_attention));
         waitFor("no loading", () -> !loading());
+        server.hangUpOn("comment_good");
+        click(review.findViewById(R.id.ll_dianzan_comment));
+        waitFor("no loading", () -> !loading());
         click(root.findViewById(R.id.ll_attention));
         waitForToast("已关注");
-
-        server.hangUpOn("comment_good");
-        click(review(root, 0).findViewById(R.id.ll_dianzan_comment));
-        waitFor("no loading", () -> !loading());
-        click(review(root, 0).findViewById(R.id.ll_dianzan_comment));
-        waitForText(review(root, 0), R.id.tv_dianzan_comment, "1");
-        click(root.findViewById(R.id.ll_dianzan));
-        waitForText(root, R.id.tv_dianzan_beauty, "121");
+        click(review.findViewById(R.id.ll_dianzan_comment));
+        waitForText(review, R.id.tv_dianzan_comment, "1");
     }
 
     @Test

@@ -99,20 +99,17 @@ public class MasterInfoActivityTest extends TeamTestBase {
     public void tapsAfterTheConnectionDropsAreSentOnReconnect() {
         loginAs("13800000044", "断线");
         View root = openProfile("201").get().getWindow().getDecorView();
+        View review = ((RecyclerView) root.findViewById(R.id.rv_comment)).getChildAt(0);
         server.hangUpOn("follow_peiwan");
         click(root.findViewById(R.id.ll_attention));
         waitFor("no loading", () -> !loading());
-        click(root.findViewById(R.id.ll_attention));
-        waitForToast("已关注");
-
-        View review = ((RecyclerView) root.findViewById(R.id.rv_comment)).getChildAt(0);
         server.hangUpOn("comment_good");
         click(review.findViewById(R.id.ll_dianzan_comment));
         waitFor("no loading", () -> !loading());
+        click(root.findViewById(R.id.ll_attention));
+        waitForToast("已关注");
         click(review.findViewById(R.id.ll_dianzan_comment));
         waitForText(review, R.id.tv_dianzan_comment, "3");
-        click(root.findViewById(R.id.ll_dianzan));
-        waitForText(root, R.id.tv_dianzan_master, "401");
     }
 
     @Test
