@@ -1,5 +1,6 @@
 package com.mimefen.lsj.ui.team;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,9 @@ import android.widget.ImageView;
 
 import com.mimefen.lsj.R;
 import com.mimefen.lsj.ServerTestBase;
+import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.MainActivity;
+import com.mimefen.lsj.ui.order.OrderFragmentTest;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +58,19 @@ public abstract class TeamTestBase extends ServerTestBase {
         waitForRows(rows, 7);
     }
 
+    /**
+     * Opens a list screen of seven rows: a page lost with the connection loads on the next scroll,
+     * a return shows page one again, and leaving closes the socket.
+     */
+    protected <T extends Activity> void listSurvivesAHangUpAndAReturn(Class<T> type, int listId, String command) {
+        ActivityController<T> list = launchController(type, new Intent(app(), type));
+        RecyclerView rows = list.get().findViewById(listId);
+        waitForRows(rows, 6);
+        loadMoreAfterAHangUp(rows, command);
+        returnReloadsFromPageOne(list, rows);
+        destroyClosesTheSocket(list);
+    }
+
     /** Leaves and returns to a list of seven rows: page one shows again and load-more goes on. */
     protected void returnReloadsFromPageOne(ActivityController<?> list, RecyclerView rows) {
         rows.scrollToPosition(0);
@@ -62,6 +78,40 @@ public abstract class TeamTestBase extends ServerTestBase {
         waitForRows(rows, 6);
         rows.scrollBy(0, 5000);
         waitForRows(rows, 7);
+    }
+
+    /**
+     * On an open profile with reviews: a follow and a review like whose connection drops close
+     * the loading dialog, and the follow tapped next and the like tapped again reach the server.
+     */
+    protected void tapsAfterDroppedConnectionsGoThrough(View root, String likes) {
+        View review = ((RecyclerView) root.findViewById(R.id.rv_comment)).getChildAt(0);
+        server.hangUpOn("follow_peiwan");
+        click(root.findViewById(R.id.ll_attention));
+        waitFor("no loading", () -> !loading());
+        server.hangUpOn("comment_good");
+        click(review.findViewById(R.id.ll_dianzan_comment));
+        waitFor("no loading", () -> !loading());
+        click(root.findViewById(R.id.ll_attention));
+        waitForToast("已关注");
+        click(review.findViewById(R.id.ll_dianzan_comment));
+        waitForText(review, R.id.tv_dianzan_comment, likes);
+    }
+
+    /**
+     * On an open profile without reviews: a review the user writes while away shows on return,
+     * and leaving the profile closes its socket.
+     */
+    protected void reviewMadeWhileAwayShowsOnReturn(ActivityController<?> profile, String peiwanId, String type) {
+        View root = profile.get().getWindow().getDecorView();
+        assertEquals(View.GONE, root.findViewById(R.id.ll_out_comment).getVisibility());
+        String order = OrderFragmentTest.order(peiwanId, type, 1);
+        server.markPaid(order);
+        send("comment_bill", "token", AppConstants.token, "bill_orderid", order, "comment_content", "很耐心", "comment_score", "5");
+        leaveAndReturn(profile);
+        waitForRows((RecyclerView) root.findViewById(R.id.rv_comment), 1);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_out_comment).getVisibility());
+        destroyClosesTheSocket(profile);
     }
 
     /** Destroys a screen that holds the only open socket; the socket closes with it. */

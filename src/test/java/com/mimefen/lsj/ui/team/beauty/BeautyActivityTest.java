@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.mimefen.lsj.ui.team.TeamTestBase;
 import com.mimefen.lsj.utils.UserSpUtils;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -86,12 +84,7 @@ public class BeautyActivityTest extends TeamTestBase {
     public void aPageLostWithTheConnectionLoadsAgainAndAReturnReloadsFromPageOne() {
         loginAs("13800000034", "翻页");
         AppConstants.beauty_type = "1";
-        ActivityController<BeautyActivity> list = launchController(BeautyActivity.class, new Intent(app(), BeautyActivity.class));
-        RecyclerView rows = list.get().findViewById(R.id.xrv_beauty_team);
-        waitForRows(rows, 6);
-        loadMoreAfterAHangUp(rows, "call_peiwan_beauty");
-        returnReloadsFromPageOne(list, rows);
-        destroyClosesTheSocket(list);
+        listSurvivesAHangUpAndAReturn(BeautyActivity.class, R.id.xrv_beauty_team, "call_peiwan_beauty");
     }
 
     @Test

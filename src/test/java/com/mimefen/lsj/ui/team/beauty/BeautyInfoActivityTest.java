@@ -17,7 +17,6 @@ import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.BeautyWebActivity;
 import com.mimefen.lsj.ui.home.nearby.VideoActivity;
 import com.mimefen.lsj.ui.mine.LoginActivity;
-import com.mimefen.lsj.ui.order.OrderFragmentTest;
 import com.mimefen.lsj.ui.team.PeiwanCommentActivity;
 import com.mimefen.lsj.ui.team.TeamTestBase;
 
@@ -141,32 +140,13 @@ public class BeautyInfoActivityTest extends TeamTestBase {
     @Test
     public void tapsAfterTheConnectionDropsAreSentOnReconnect() {
         loginAs("13800000055", "断线");
-        View root = openProfile("101").get().getWindow().getDecorView();
-        View review = review(root, 0);
-        server.hangUpOn("follow_peiwan");
-        click(root.findViewById(R.id.ll_attention));
-        waitFor("no loading", () -> !loading());
-        server.hangUpOn("comment_good");
-        click(review.findViewById(R.id.ll_dianzan_comment));
-        waitFor("no loading", () -> !loading());
-        click(root.findViewById(R.id.ll_attention));
-        waitForToast("已关注");
-        click(review.findViewById(R.id.ll_dianzan_comment));
-        waitForText(review, R.id.tv_dianzan_comment, "1");
+        tapsAfterDroppedConnectionsGoThrough(openProfile("101").get().getWindow().getDecorView(), "1");
     }
 
     @Test
     public void reviewsMadeWhileAwayShowOnReturnAndLeavingClosesTheSocket() {
-        String token = loginAs("13800000056", "新评");
-        ActivityController<BeautyInfoActivity> profile = openProfile("103");
-        View root = profile.get().getWindow().getDecorView();
-        String order = OrderFragmentTest.order("103", "1", 1);
-        server.markPaid(order);
-        send("comment_bill", "token", token, "bill_orderid", order, "comment_content", "很耐心", "comment_score", "5");
-        leaveAndReturn(profile);
-        waitForRows((RecyclerView) root.findViewById(R.id.rv_comment), 1);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_out_comment).getVisibility());
-        destroyClosesTheSocket(profile);
+        loginAs("13800000056", "新评");
+        reviewMadeWhileAwayShowsOnReturn(openProfile("103"), "103", "1");
     }
 
     @Test

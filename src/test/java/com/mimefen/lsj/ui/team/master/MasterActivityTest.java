@@ -2,7 +2,6 @@ package com.mimefen.lsj.ui.team.master;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.team.TeamTestBase;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 public class MasterActivityTest extends TeamTestBase {
 
@@ -53,11 +51,6 @@ public class MasterActivityTest extends TeamTestBase {
     public void aPageLostWithTheConnectionLoadsAgainAndAReturnReloadsFromPageOne() {
         loginAs("13800000047", "翻页");
         AppConstants.master_type = "1";
-        ActivityController<MasterActivity> list = launchController(MasterActivity.class, new Intent(app(), MasterActivity.class));
-        RecyclerView rows = list.get().findViewById(R.id.xrv_master_team);
-        waitForRows(rows, 6);
-        loadMoreAfterAHangUp(rows, "call_peiwan_master");
-        returnReloadsFromPageOne(list, rows);
-        destroyClosesTheSocket(list);
+        listSurvivesAHangUpAndAReturn(MasterActivity.class, R.id.xrv_master_team, "call_peiwan_master");
     }
 }

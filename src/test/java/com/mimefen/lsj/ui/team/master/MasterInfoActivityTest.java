@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import com.mimefen.lsj.R;
 import com.mimefen.lsj.base.AppConstants;
 import com.mimefen.lsj.ui.BeautyWebActivity;
-import com.mimefen.lsj.ui.order.OrderFragmentTest;
 import com.mimefen.lsj.ui.team.PeiwanCommentActivity;
 import com.mimefen.lsj.ui.team.TeamTestBase;
 
@@ -98,33 +97,13 @@ public class MasterInfoActivityTest extends TeamTestBase {
     @Test
     public void tapsAfterTheConnectionDropsAreSentOnReconnect() {
         loginAs("13800000044", "断线");
-        View root = openProfile("201").get().getWindow().getDecorView();
-        View review = ((RecyclerView) root.findViewById(R.id.rv_comment)).getChildAt(0);
-        server.hangUpOn("follow_peiwan");
-        click(root.findViewById(R.id.ll_attention));
-        waitFor("no loading", () -> !loading());
-        server.hangUpOn("comment_good");
-        click(review.findViewById(R.id.ll_dianzan_comment));
-        waitFor("no loading", () -> !loading());
-        click(root.findViewById(R.id.ll_attention));
-        waitForToast("已关注");
-        click(review.findViewById(R.id.ll_dianzan_comment));
-        waitForText(review, R.id.tv_dianzan_comment, "3");
+        tapsAfterDroppedConnectionsGoThrough(openProfile("201").get().getWindow().getDecorView(), "3");
     }
 
     @Test
     public void reviewsMadeWhileAwayShowOnReturnAndLeavingClosesTheSocket() {
-        String token = loginAs("13800000045", "新评");
-        ActivityController<MasterInfoActivity> profile = openProfile("202");
-        View root = profile.get().getWindow().getDecorView();
-        assertEquals(View.GONE, root.findViewById(R.id.ll_out_comment).getVisibility());
-        String order = OrderFragmentTest.order("202", "2", 1);
-        server.markPaid(order);
-        send("comment_bill", "token", token, "bill_orderid", order, "comment_content", "讲得清楚", "comment_score", "5");
-        leaveAndReturn(profile);
-        waitForRows((RecyclerView) root.findViewById(R.id.rv_comment), 1);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_out_comment).getVisibility());
-        destroyClosesTheSocket(profile);
+        loginAs("13800000045", "新评");
+        reviewMadeWhileAwayShowsOnReturn(openProfile("202"), "202", "2");
     }
 
     @Test
