@@ -110,6 +110,10 @@ public class PayDetailActivity extends BaseActivity {
     private PayDialog payDialog;
     private boolean payFail;
     private ConnManager connManager;
+    /**
+     * A room password request made while the connection was down; open() sends it.
+     */
+    private String roomPwJson;
     private String peiwanId;
     private WechatBean wechatBean;
 
@@ -192,7 +196,9 @@ public class PayDetailActivity extends BaseActivity {
 
             @Override
             public void open() {
-
+                if (roomPwJson != null) {
+                    connManager.sendMessage(AppConstants.getRoomPwUrl_sk, roomPwJson);
+                }
             }
 
             @Override
@@ -225,6 +231,7 @@ public class PayDetailActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
+                ProgressDialogUtils.getInstance().dismiss();
             }
         });
     }
@@ -301,6 +308,7 @@ public class PayDetailActivity extends BaseActivity {
         if (connManager.isConnect()) {
             connManager.sendMessage(AppConstants.getRoomPwUrl_sk, json.toString());
         } else {
+            roomPwJson = json.toString();
             connManager.connect();
         }
     }
@@ -422,6 +430,9 @@ public class PayDetailActivity extends BaseActivity {
         ActivityManager.removeActivity(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (connManager != null) {
+            connManager.disconnect();
         }
     }
 }

@@ -40,8 +40,12 @@ public class PayDetailActivityTest extends ServerTestBase {
         AppConstants.bill_orderid = null;
     }
 
-    /** Opens the companion's profile as the list screens do (id in AppConstants) and taps 一起玩. */
     private PayDetailActivity book(String peiwanId) {
+        return bookScreen(peiwanId).get();
+    }
+
+    /** Opens the companion's profile as the list screens do (id in AppConstants) and taps 一起玩. */
+    private ActivityController<PayDetailActivity> bookScreen(String peiwanId) {
         final boolean beauty = peiwanId.startsWith("1");
         if (beauty) {
             AppConstants.beauty_id = peiwanId;
@@ -51,7 +55,7 @@ public class PayDetailActivityTest extends ServerTestBase {
         final View info = (beauty ? launch(BeautyInfoActivity.class) : launch(MasterInfoActivity.class)).getWindow().getDecorView();
         waitFor("profile", () -> !text(info, beauty ? R.id.tv_name_beauty : R.id.tv_name_master).isEmpty());
         click(info.findViewById(R.id.tv_together));
-        return launch(PayDetailActivity.class, waitForStarted(PayDetailActivity.class));
+        return launchController(PayDetailActivity.class, waitForStarted(PayDetailActivity.class));
     }
 
     /** Submits a WeChat order and waits until the signed request has gone to the opensdk (no WeChat app here). */
@@ -205,5 +209,22 @@ public class PayDetailActivityTest extends ServerTestBase {
         waitForSockets(1);
         success.pause().stop().destroy();
         waitForSockets(0);
+    }
+
+    @Test
+    public void paidTapAfterTheConnectionDropsStillAsksForTheRoom() {
+        loginAs("13800000156", "booker");
+        ActivityController<PayDetailActivity> pay = bookScreen("101");
+        PayDialog dialog = wechatOrder(pay.get());
+        server.markPaid(AppConstants.bill_orderid);
+        server.hangUpOn("get_room_password");
+        click(dialog.findViewById(R.id.tv_paysuccess));
+        waitFor("no loading", () -> !loading());
+        click(dialog.findViewById(R.id.tv_paysuccess));
+        assertNotNull(waitForStarted(PaySuccessActivity.class).getSerializableExtra("roombean"));
+
+        waitForSockets(2);
+        pay.pause().stop().destroy();
+        waitForSockets(1);
     }
 }
