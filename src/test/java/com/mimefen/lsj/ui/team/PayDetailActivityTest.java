@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,8 +40,12 @@ public class PayDetailActivityTest extends ServerTestBase {
         AppConstants.bill_orderid = null;
     }
 
-    /** Opens the companion's profile as the list screens do (id in AppConstants) and taps 一起玩. */
     private PayDetailActivity book(String peiwanId) {
+        return bookScreen(peiwanId).get();
+    }
+
+    /** Opens the companion's profile as the list screens do (id in AppConstants) and taps 一起玩. */
+    private ActivityController<PayDetailActivity> bookScreen(String peiwanId) {
         final boolean beauty = peiwanId.startsWith("1");
         if (beauty) {
             AppConstants.beauty_id = peiwanId;
@@ -50,7 +55,7 @@ public class PayDetailActivityTest extends ServerTestBase {
         final View info = (beauty ? launch(BeautyInfoActivity.class) : launch(MasterInfoActivity.class)).getWindow().getDecorView();
         waitFor("profile", () -> !text(info, beauty ? R.id.tv_name_beauty : R.id.tv_name_master).isEmpty());
         click(info.findViewById(R.id.tv_together));
-        return launch(PayDetailActivity.class, waitForStarted(PayDetailActivity.class));
+        return launchController(PayDetailActivity.class, waitForStarted(PayDetailActivity.class));
     }
 
     /** Submits a WeChat order and waits until the signed request has gone to the opensdk (no WeChat app here). */
@@ -185,5 +190,41 @@ public class PayDetailActivityTest extends ServerTestBase {
             }
         }
         return found;
+    }
+
+    @Test
+    public void roomScreenStopsLoadingWithoutAConnectionAndClosesItsSocket() {
+        loginAs("13800000155", "booker");
+        AppConstants.bill_orderid = OrderFragmentTest.order("201", "2", 1);
+        server.markPaid(AppConstants.bill_orderid);
+        Intent intent = new Intent(app(), PaySuccessActivity.class).putExtra("type", "2");
+        System.setProperty("lsj.socket", "127.0.0.1:1");
+        launch(PaySuccessActivity.class, intent);
+        waitFor("no loading", () -> !loading());
+
+        System.setProperty("lsj.socket", "127.0.0.1:" + server.wsPort());
+        ActivityController<PaySuccessActivity> success = launchController(PaySuccessActivity.class, intent);
+        View root = success.get().getWindow().getDecorView();
+        waitFor("room", () -> text(root, R.id.tv_room_paysuccess).equals("房间：9201"));
+        waitForSockets(1);
+        success.pause().stop().destroy();
+        waitForSockets(0);
+    }
+
+    @Test
+    public void paidTapAfterTheConnectionDropsStillAsksForTheRoom() {
+        loginAs("13800000156", "booker");
+        ActivityController<PayDetailActivity> pay = bookScreen("101");
+        PayDialog dialog = wechatOrder(pay.get());
+        server.markPaid(AppConstants.bill_orderid);
+        server.hangUpOn("get_room_password");
+        click(dialog.findViewById(R.id.tv_paysuccess));
+        waitFor("no loading", () -> !loading());
+        click(dialog.findViewById(R.id.tv_paysuccess));
+        assertNotNull(waitForStarted(PaySuccessActivity.class).getSerializableExtra("roombean"));
+
+        waitForSockets(2);
+        pay.pause().stop().destroy();
+        waitForSockets(1);
     }
 }

@@ -2,11 +2,13 @@ package com.mimefen.lsj.ui.team.beauty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 
 public class BeautyInfoActivityTest extends TeamTestBase {
@@ -68,6 +71,13 @@ public class BeautyInfoActivityTest extends TeamTestBase {
         assertEquals(DataSource.toDataSource(media("pw101.wav")), shadowOf(players.get(0)).getDataSource());
         click(root.findViewById(R.id.ll_sound_beauty));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+
+        click(root.findViewById(R.id.ll_sound_beauty));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(players.get(1).isPlaying());
+        click(root.findViewById(R.id.ll_sound_beauty));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
+        assertTrue(players.get(2).isPlaying());
     }
 
     @Test
@@ -125,5 +135,30 @@ public class BeautyInfoActivityTest extends TeamTestBase {
         BeautyInfoActivity expired = launchController(BeautyInfoActivity.class, new Intent(app(), BeautyInfoActivity.class)).get();
         waitForStarted(LoginActivity.class);
         assertTrue(expired.isFinishing());
+    }
+
+    @Test
+    public void tapsAfterTheConnectionDropsAreSentOnReconnect() {
+        loginAs("13800000055", "断线");
+        tapsAfterDroppedConnectionsGoThrough(openProfile("101").get().getWindow().getDecorView(), "1");
+    }
+
+    @Test
+    public void reviewsMadeWhileAwayShowOnReturnAndLeavingClosesTheSocket() {
+        loginAs("13800000056", "新评");
+        reviewMadeWhileAwayShowsOnReturn(openProfile("103"), "103", "1");
+    }
+
+    @Test
+    public void unknownProfileLeavesVideoVoiceAlbumAndOrderIdle() {
+        loginAs("13800000057", "找人");
+        AppConstants.beauty_id = "199";
+        View root = launch(BeautyInfoActivity.class).getWindow().getDecorView();
+        waitForToast("助教不存在");
+        click(root.findViewById(R.id.ll_video_beauty));
+        click(root.findViewById(R.id.ll_sound_beauty));
+        click(root.findViewById(R.id.tv_album));
+        click(root.findViewById(R.id.tv_together));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

@@ -46,4 +46,11 @@ public class MasterActivityTest extends TeamTestBase {
         waitForStarted(MasterInfoActivity.class);
         assertEquals("207", AppConstants.master_id);
     }
+
+    @Test
+    public void aPageLostWithTheConnectionLoadsAgainAndAReturnReloadsFromPageOne() {
+        loginAs("13800000047", "翻页");
+        AppConstants.master_type = "1";
+        listSurvivesAHangUpAndAReturn(MasterActivity.class, R.id.xrv_master_team, "call_peiwan_master");
+    }
 }

@@ -2,6 +2,7 @@ package com.mimefen.lsj.ui.team.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -91,5 +92,28 @@ public class MasterInfoActivityTest extends TeamTestBase {
         click(again.findViewById(R.id.ll_attention));
         waitForToast("已取消关注");
         assertEquals("关注", text(again, R.id.tv_attention));
+    }
+
+    @Test
+    public void tapsAfterTheConnectionDropsAreSentOnReconnect() {
+        loginAs("13800000044", "断线");
+        tapsAfterDroppedConnectionsGoThrough(openProfile("201").get().getWindow().getDecorView(), "3");
+    }
+
+    @Test
+    public void reviewsMadeWhileAwayShowOnReturnAndLeavingClosesTheSocket() {
+        loginAs("13800000045", "新评");
+        reviewMadeWhileAwayShowsOnReturn(openProfile("202"), "202", "2");
+    }
+
+    @Test
+    public void unknownProfileLeavesAlbumAndOrderIdle() {
+        loginAs("13800000046", "找人");
+        AppConstants.master_id = "299";
+        View root = launch(MasterInfoActivity.class).getWindow().getDecorView();
+        waitForToast("助教不存在");
+        click(root.findViewById(R.id.tv_album));
+        click(root.findViewById(R.id.tv_together));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }
