@@ -135,6 +135,11 @@ public final class Backend {
         hangUp = command;
     }
 
+    /** Test hook: whether the command given to hangUpOn has not come yet. */
+    public boolean hangUpPending() {
+        return hangUp != null;
+    }
+
     /** Args: [wsPort [httpPort]], default 9502 and 8080; runs until killed. */
     public static void main(String[] args) throws InterruptedException {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 9502,

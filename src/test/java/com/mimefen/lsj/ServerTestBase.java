@@ -181,6 +181,19 @@ public abstract class ServerTestBase {
         });
     }
 
+    /**
+     * Idles until the command given to server.hangUpOn has come and been hung up on, and no loading
+     * dialog is left on screen.
+     */
+    protected void waitForHangUp() {
+        waitFor("hang-up", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.hangUpPending() && !loading();
+            }
+        });
+    }
+
     /** Whether a loading dialog (ProgressDialogUtils) is on screen. */
     protected static boolean loading() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -113,8 +113,12 @@ public class PeiwanCommentActivity extends BaseActivity {
                     connManager.sendMessage(AppConstants.commentListUrl_sk, json.toString());
                 }
 
+                /** Set once a reply has come on this request's listener. */
+                private boolean answered;
+
                 @Override
                 public void response(String json,long heartTime) {
+                    answered = true;
                     Log.i("response: ", json);
                     if (json != null) {
                         final CommentBean bean = new GsonBuilder().create().fromJson(json.toString(), CommentBean.class);
@@ -172,10 +176,12 @@ public class PeiwanCommentActivity extends BaseActivity {
                 @Override
                 public void close(int code, String reason) {
                     Log.i("close: ", code+"|"+reason);
-                    // A page that got no reply is asked for again by the next load-more.
                     ProgressDialogUtils.getInstance().dismiss();
-                    xrvComment.loadMoreComplete();
-                    page = Integer.parseInt(requestPage) - 1;
+                    // A page that got no reply is asked for again by the next load-more.
+                    if (!answered) {
+                        xrvComment.loadMoreComplete();
+                        page = Integer.parseInt(requestPage) - 1;
+                    }
                 }
             });
 

@@ -65,7 +65,7 @@ public class AboutBarActivityTest extends ServerTestBase {
         AppConstants.game_id = "2001";
         server.hangUpOn(AppConstants.get_ad_netcafe_list_sk);
         launch(AboutBarActivity.class);
-        waitFor("loading to end", () -> !loading());
+        waitForHangUp();
 
         ActivityController<AboutBarActivity> about = launchController(AboutBarActivity.class,
                 new Intent(app(), AboutBarActivity.class));
@@ -73,10 +73,10 @@ public class AboutBarActivityTest extends ServerTestBase {
         waitForRows(list, 2);
         server.hangUpOn(AppConstants.follow_netcafeUrl_sk);
         click(row(list, 0).findViewById(R.id.ll_attention));
-        waitFor("loading to end", () -> !loading());
+        waitForHangUp();
         server.hangUpOn(AppConstants.getNetcafeInfoUrl_sk);
         click(row(list, 0));
-        waitFor("loading to end", () -> !loading());
+        waitForHangUp();
         click(row(list, 0));
         waitForStarted(InternetBarActivity.class);
 

@@ -165,14 +165,14 @@ public class MatchCoreFragmentTest extends ServerTestBase {
         // The server hangs up on the next reload; a tap then reconnects and still opens the cafe.
         server.hangUpOn(AppConstants.homeUrl_sk);
         main.pause().resume();
-        waitFor("loading to end", () -> !loading());
+        waitForHangUp();
         page(root, 1).performClick();
         waitForStarted(InternetBarActivity.class);
 
         // A cafe tap whose connection drops is not sent again when the tab reconnects.
         server.hangUpOn(AppConstants.getNetcafeInfoUrl_sk);
         page(root, 1).performClick();
-        waitFor("loading to end", () -> !loading());
+        waitForHangUp();
         main.pause().resume();
         waitFor("loading to end", () -> !loading());
         main.pause().resume();

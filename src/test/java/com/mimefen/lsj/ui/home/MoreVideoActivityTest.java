@@ -81,7 +81,7 @@ public class MoreVideoActivityTest extends ServerTestBase {
         Intent intent = new Intent(app(), MoreVideoActivity.class).putExtra("type", "1");
         server.hangUpOn(AppConstants.getMoreVideolistUrl_sk);
         launch(MoreVideoActivity.class, intent);
-        waitFor("loading to end", () -> !loading());
+        waitForHangUp();
 
         ActivityController<MoreVideoActivity> more = launchController(MoreVideoActivity.class, intent);
         View root = more.get().getWindow().getDecorView();

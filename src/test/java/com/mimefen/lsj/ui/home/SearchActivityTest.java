@@ -111,7 +111,7 @@ public class SearchActivityTest extends ServerTestBase {
         loginAs("13800000024", "hang");
         server.hangUpOn(AppConstants.getdestListUrl_sk);
         ActivityController<SearchActivity> search = launchController(SearchActivity.class, new Intent(app(), SearchActivity.class));
-        waitFor("loading to end", () -> !loading());
+        waitForHangUp();
         View root = search.get().getWindow().getDecorView();
         ((EditText) root.findViewById(R.id.et_location)).setText("广州");
         click(root.findViewById(R.id.iv_search));

@@ -151,7 +151,7 @@ public class MessageFragmentTest extends ServerTestBase {
         RecyclerView list = list();
         server.hangUpOn("get_message_sys");
         list.scrollBy(0, 10000);
-        waitFor("loading ends", () -> !loading());
+        waitForHangUp();
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollBy(0, 10000);

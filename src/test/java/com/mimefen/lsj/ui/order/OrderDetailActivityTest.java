@@ -130,7 +130,7 @@ public class OrderDetailActivityTest extends ServerTestBase {
         AppConstants.token = token;
         server.hangUpOn(AppConstants.commentBillUrl_sk);
         click(dialog.findViewById(R.id.tv_submit));
-        waitFor("loading ends", () -> !loading());
+        waitForHangUp();
         click(dialog.findViewById(R.id.tv_submit));
         waitForToast("评价成功~");
         View again = open(id).getWindow().getDecorView();

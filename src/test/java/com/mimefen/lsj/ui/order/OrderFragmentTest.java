@@ -128,7 +128,7 @@ public class OrderFragmentTest extends ServerTestBase {
         waitForRows(list, 6);
         server.hangUpOn(AppConstants.myOrderUrl_sk);
         list.scrollBy(0, 100000);
-        waitFor("loading ends", () -> !loading());
+        waitForHangUp();
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollBy(0, 100000);

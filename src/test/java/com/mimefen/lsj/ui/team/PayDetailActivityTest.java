@@ -219,7 +219,7 @@ public class PayDetailActivityTest extends ServerTestBase {
         server.markPaid(AppConstants.bill_orderid);
         server.hangUpOn("get_room_password");
         click(dialog.findViewById(R.id.tv_paysuccess));
-        waitFor("no loading", () -> !loading());
+        waitForHangUp();
         click(dialog.findViewById(R.id.tv_paysuccess));
         assertNotNull(waitForStarted(PaySuccessActivity.class).getSerializableExtra("roombean"));
 

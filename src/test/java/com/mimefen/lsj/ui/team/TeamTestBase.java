@@ -52,7 +52,7 @@ public abstract class TeamTestBase extends ServerTestBase {
     protected void loadMoreAfterAHangUp(RecyclerView rows, String command) {
         server.hangUpOn(command);
         rows.scrollBy(0, 5000);
-        waitFor("no loading", () -> !loading());
+        waitForHangUp();
         rows.scrollBy(0, -10);
         rows.scrollBy(0, 5000);
         waitForRows(rows, 7);
@@ -88,10 +88,10 @@ public abstract class TeamTestBase extends ServerTestBase {
         View review = ((RecyclerView) root.findViewById(R.id.rv_comment)).getChildAt(0);
         server.hangUpOn("follow_peiwan");
         click(root.findViewById(R.id.ll_attention));
-        waitFor("no loading", () -> !loading());
+        waitForHangUp();
         server.hangUpOn("comment_good");
         click(review.findViewById(R.id.ll_dianzan_comment));
-        waitFor("no loading", () -> !loading());
+        waitForHangUp();
         click(root.findViewById(R.id.ll_attention));
         waitForToast("已关注");
         click(review.findViewById(R.id.ll_dianzan_comment));

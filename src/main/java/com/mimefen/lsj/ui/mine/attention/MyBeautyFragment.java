@@ -127,8 +127,12 @@ public class MyBeautyFragment extends BaseFragment {
                 connManager.sendMessage(AppConstants.myBeautyListUrl_sk, json.toString());
             }
 
+            /** Set once a reply has come on this request's listener. */
+            private boolean answered;
+
             @Override
             public void response(final String json, long heartTime) {
+                answered = true;
                 ProgressDialogUtils.getInstance().dismiss();
                 Log.i("response: ", json);
                 MyBeautyBean bean = new GsonBuilder().create().fromJson(json.toString(), MyBeautyBean.class);
@@ -238,6 +242,11 @@ public class MyBeautyFragment extends BaseFragment {
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
                 ProgressDialogUtils.getInstance().dismiss();
+                // A page that got no reply is asked for again by the next load-more.
+                if (!answered) {
+                    xrvMybeauty.loadMoreComplete();
+                    page = Integer.parseInt(requestPage) - 1;
+                }
             }
         });
     }

@@ -103,8 +103,12 @@ public class MyMasterFragment extends BaseFragment {
                 connManager.sendMessage(AppConstants.myMasterListUrl_sk, json.toString());
             }
 
+            /** Set once a reply has come on this request's listener. */
+            private boolean answered;
+
             @Override
             public void response(String json, long heartTime) {
+                answered = true;
                 ProgressDialogUtils.getInstance().dismiss();
                 Log.i("response: ", json);
                 Gson gson = new GsonBuilder().create();
@@ -164,6 +168,11 @@ public class MyMasterFragment extends BaseFragment {
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
                 ProgressDialogUtils.getInstance().dismiss();
+                // A page that got no reply is asked for again by the next load-more.
+                if (!answered) {
+                    xrvMybeauty.loadMoreComplete();
+                    page = Integer.parseInt(requestPage) - 1;
+                }
             }
         });
     }

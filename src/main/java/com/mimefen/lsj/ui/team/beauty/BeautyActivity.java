@@ -136,8 +136,12 @@ public class BeautyActivity extends BaseActivity {
 
             }
 
+            /** Set once a reply has come on this request's listener. */
+            private boolean answered;
+
             @Override
             public void response(String json, long heartTime) {
+                answered = true;
                 Log.i("response: ", json);
                 if (json != null) {
                     Gson gson = new GsonBuilder().create();
@@ -271,10 +275,12 @@ public class BeautyActivity extends BaseActivity {
             @Override
             public void close(int code, String reason) {
                 Log.i("close: ", code + "|" + reason);
-                // A page that got no reply is asked for again by the next load-more.
                 ProgressDialogUtils.getInstance().dismiss();
-                xrvBeautyTeam.loadMoreComplete();
-                page = Integer.parseInt(p) - 1;
+                // A page that got no reply is asked for again by the next load-more.
+                if (!answered) {
+                    xrvBeautyTeam.loadMoreComplete();
+                    page = Integer.parseInt(p) - 1;
+                }
             }
         });
     }

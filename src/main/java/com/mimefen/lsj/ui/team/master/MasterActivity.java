@@ -126,8 +126,12 @@ public class MasterActivity extends BaseActivity {
                 connManager.sendMessage(AppConstants.masterListUrl_sk, json.toString());
             }
 
+            /** Set once a reply has come on this request's listener. */
+            private boolean answered;
+
             @Override
             public void response(String json, long timeCurr) {
+                answered = true;
                 Log.i("response: ", json);
                 if (json != null) {
                     MasterListBean masterListBean = new GsonBuilder().create().fromJson(json.toString(), MasterListBean.class);
@@ -193,10 +197,12 @@ public class MasterActivity extends BaseActivity {
             @Override
             public void close(int errorId, String error) {
                 Log.i("close: ", errorId + "|" + error);
-                // A page that got no reply is asked for again by the next load-more.
                 ProgressDialogUtils.getInstance().dismiss();
-                xrvMasterTeam.loadMoreComplete();
-                page = Integer.parseInt(pages) - 1;
+                // A page that got no reply is asked for again by the next load-more.
+                if (!answered) {
+                    xrvMasterTeam.loadMoreComplete();
+                    page = Integer.parseInt(pages) - 1;
+                }
             }
         });
     }

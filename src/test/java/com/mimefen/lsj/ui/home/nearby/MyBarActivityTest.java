@@ -65,7 +65,7 @@ public class MyBarActivityTest extends CafeTestBase {
         waitForRows(list, 2);
         server.hangUpOn("my_netcafe_list");
         controller.pause().resume();
-        waitFor("list dialog closed", () -> !loading());
+        waitForHangUp();
         // a detail on a new connection
         click(row(list, 1));
         waitForStarted(InternetBarActivity.class);

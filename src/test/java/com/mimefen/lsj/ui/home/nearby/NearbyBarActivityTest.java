@@ -83,13 +83,13 @@ public class NearbyBarActivityTest extends CafeTestBase {
         waitForRows(list, 5);
         server.hangUpOn("nearby_netcafe_list");
         click(controller.get().findViewById(R.id.ll_vips));
-        waitFor("list dialog closed", () -> !loading());
+        waitForHangUp();
         // a follow on a new connection
         click(row(list, 0).findViewById(R.id.ll_attention));
         waitForToast("已关注");
         server.hangUpOn("get_netcafe_profile");
         click(row(list, 0));
-        waitFor("detail dialog closed", () -> !loading());
+        waitForHangUp();
         // a detail on a new connection
         click(row(list, 0));
         waitForStarted(InternetBarActivity.class);

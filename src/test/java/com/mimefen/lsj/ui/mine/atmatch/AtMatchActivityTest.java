@@ -89,10 +89,10 @@ public class AtMatchActivityTest extends ServerTestBase {
         for (RecyclerView list : new RecyclerView[]{list(0, 6), list(1, 6)}) {
             server.hangUpOn("get_follow_game");
             list.scrollBy(0, 10000);
-            waitFor("spinner gone", () -> !loading());
+            waitForHangUp();
             server.hangUpOn("follow_game");
             click(list.getChildAt(0).findViewById(R.id.ll_attention));
-            waitFor("spinner gone", () -> !loading());
+            waitForHangUp();
             click(list.getChildAt(0).findViewById(R.id.ll_attention));
             waitForRows(list, 5);
         }

@@ -100,13 +100,17 @@ public class MyAttentionActivityTest extends ServerTestBase {
             list.scrollToPosition(0);
         }
         controller.pause().resume();
+        for (RecyclerView list : lists) {
+            waitForRows(list, 6);
+        }
         for (int i = 0; i < lists.length; i++) {
-            waitForRows(lists[i], 6);
-            lists[i].scrollBy(0, 10000);
-            waitForRows(lists[i], 7);
             server.hangUpOn(commands[i]);
             lists[i].scrollBy(0, 10000);
-            waitFor("spinner gone", () -> !loading());
+            waitForHangUp();
+            // the dropped page 2 is asked for again
+            lists[i].scrollBy(0, -10);
+            lists[i].scrollBy(0, 10000);
+            waitForRows(lists[i], 7);
         }
     }
 

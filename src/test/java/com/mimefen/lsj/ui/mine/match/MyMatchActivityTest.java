@@ -106,7 +106,7 @@ public class MyMatchActivityTest extends ServerTestBase {
         waitFor("online stub", () -> stub(0, R.id.tv_nodata));
         server.hangUpOn("my_game_list");
         list(1, 6).scrollBy(0, 10000);
-        waitFor("spinner gone", () -> !loading());
+        waitForHangUp();
     }
 
     private void enterSevenNearby(String token) {
