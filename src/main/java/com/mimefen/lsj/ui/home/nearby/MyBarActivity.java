@@ -71,6 +71,10 @@ public class MyBarActivity extends BaseActivity {
      * clears it.
      */
     private boolean isdetail;
+    /**
+     * The detail request of the cafe last tapped, sent from open() while isdetail is set.
+     */
+    private String detailJson;
     private ConnManager connManager;
 
     @Override
@@ -134,11 +138,15 @@ public class MyBarActivity extends BaseActivity {
                 connManager.connect();
             }
             // Each call replaces the single listener on connManager, so this listener handles the
-            // replies to both list requests and detail requests sent on the open connection.
+            // replies to both list and detail requests.
             connManager.SetRequestListener(new ConnManager.RequestListener() {
                 @Override
                 public void open() {
-                    connManager.sendMessage(AppConstants.myNetCafeUrl_sk, json.toString());
+                    if (isdetail) {
+                        connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk, detailJson);
+                    } else {
+                        connManager.sendMessage(AppConstants.myNetCafeUrl_sk, json.toString());
+                    }
                 }
 
                 @Override
@@ -240,45 +248,10 @@ public class MyBarActivity extends BaseActivity {
         params.put("netcafe_id", netcafe_id);
         params.put("token", AppConstants.token);
         JSONObject json = new JSONObject(params);
-        // On the open connection the reply is handled by the listener installed in requestMybar,
-        // while isdetail is set. Otherwise that listener would send a list request from open(), so
-        // one that sends this request and reads its reply takes its place.
-        if (connManager.isConnect()) {
-            connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk,json.toString());
-        } else {
-            connManager.connect();
-            connManager.SetRequestListener(new ConnManager.RequestListener() {
-                @Override
-                public void open() {
-                    connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk,json.toString());
-                }
-
-                @Override
-                public void response(String msg, long heartBeatDelay) {
-                    Log.i("response: ",msg);
-                    if (msg!=null){
-                        GetNetcafeBean gfbean = new GsonBuilder().create().fromJson(msg.toString(), GetNetcafeBean.class);
-                        if (gfbean.getC().equals(AppConstants.getNetcafeInfoUrl_sk)) {
-                            if (TextUtils.equals(gfbean.getCode(), "200OK")) {
-                                EventBus.getDefault().post(new MessageEvent(String.valueOf(gfbean.getNew_msg())));
-                                Intent intent = new Intent(MyBarActivity.this, InternetBarActivity.class);
-                                intent.putExtra("getnetcafe", gfbean);
-                                startActivity(intent);
-                            } else {
-                                ToastUtils.toshort(MyBarActivity.this, gfbean.getMsg());
-                            }
-                        }
-                        isdetail=false;
-                    }
-                    ProgressDialogUtils.getInstance().dismiss();
-                }
-
-                @Override
-                public void close(int code, String reason) {
-                    Log.i("close: ",code+"|"+reason);
-                    ProgressDialogUtils.getInstance().dismiss();
-                }
-            });
-        }
+        // The reply is handled by the listener installed in requestMybar, while isdetail is set.
+        // While not connected, that listener sends this request from open().
+        detailJson = json.toString();
+        connManager.connect();
+        connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk,json.toString());
     }
 }

@@ -83,6 +83,10 @@ public class NearbyBarActivity extends BaseActivity {
      * Set only by requestBarDetail and cleared after the next reply is handled.
      */
     private boolean isdetail;
+    /**
+     * The detail request of the cafe last tapped, sent from open() while isdetail is set.
+     */
+    private String detailJson;
 
     @Override
     protected int getContentViewId() {
@@ -159,13 +163,17 @@ public class NearbyBarActivity extends BaseActivity {
         } else {
             connManager.connect();
         }
-        // A detail request sent on the open connection sets no listener of its own, so its reply
-        // reaches the listener set here or in requestAttention; both carry an isdetail branch for
-        // that case.
+        // The detail request sets no listener of its own, so its reply reaches the listener set here
+        // or in requestAttention; both carry an isdetail branch for that case and send it from
+        // open() after a reconnect.
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
-                connManager.sendMessage(AppConstants.nearbyNetcafeUrl_sk, json.toString());
+                if (isdetail) {
+                    connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk, detailJson);
+                } else {
+                    connManager.sendMessage(AppConstants.nearbyNetcafeUrl_sk, json.toString());
+                }
             }
 
             @Override
@@ -354,7 +362,11 @@ public class NearbyBarActivity extends BaseActivity {
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
-                connManager.sendMessage(AppConstants.follow_netcafeUrl_sk, json.toString());
+                if (isdetail) {
+                    connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk, detailJson);
+                } else {
+                    connManager.sendMessage(AppConstants.follow_netcafeUrl_sk, json.toString());
+                }
             }
 
             @Override
@@ -423,6 +435,8 @@ public class NearbyBarActivity extends BaseActivity {
         params.put("netcafe_id", netcafe_id);
         params.put("token", AppConstants.token);
         final JSONObject json = new JSONObject(params);
+        // While not connected, the installed listener sends it from open().
+        detailJson = json.toString();
         if (null == connManager) {
             connManager = new ConnManager(NearbyBarActivity.this, "203.0.113.10", 9502);
         }
@@ -430,40 +444,6 @@ public class NearbyBarActivity extends BaseActivity {
             connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk, json.toString());
         } else {
             connManager.connect();
-            // The listener set last would send its own request from open(), so this one sends the
-            // detail request and reads its reply.
-            connManager.SetRequestListener(new ConnManager.RequestListener() {
-                @Override
-                public void open() {
-                    connManager.sendMessage(AppConstants.getNetcafeInfoUrl_sk, json.toString());
-                }
-
-                @Override
-                public void response(String json, long time) {
-                    Log.i("response: ", json);
-                    if (json != null) {
-                        GetNetcafeBean getnetcafe = new GsonBuilder().create().fromJson(json.toString(), GetNetcafeBean.class);
-                        if (getnetcafe.getC().equals(AppConstants.getNetcafeInfoUrl_sk)) {
-                            if (TextUtils.equals(getnetcafe.getCode(), "200OK")) {
-                                EventBus.getDefault().post(new MessageEvent(String.valueOf(getnetcafe.getNew_msg())));
-                                Intent intent = new Intent(NearbyBarActivity.this, InternetBarActivity.class);
-                                intent.putExtra("getnetcafe", getnetcafe);
-                                startActivity(intent);
-                            } else {
-                                ToastUtils.toshort(NearbyBarActivity.this, getnetcafe.getMsg());
-                            }
-                        }
-                        isdetail = false;
-                    }
-                    ProgressDialogUtils.getInstance().dismiss();
-                }
-
-                @Override
-                public void close(int code, String reason) {
-                    Log.i("close: ", code + "|" + reason);
-                    ProgressDialogUtils.getInstance().dismiss();
-                }
-            });
         }
     }
 
