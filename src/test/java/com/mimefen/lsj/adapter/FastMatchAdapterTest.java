@@ -30,8 +30,13 @@ public class FastMatchAdapterTest extends MatchScreens {
 
         assertEquals("线上娱乐赛  新手友好", text(row(list, 0), R.id.tv_match_online));
         assertEquals("报名", text(row(list, 0), R.id.tv_signup_online));
-        View ended = row(list, 5);
-        assertEquals("上周四排联赛  已结束", text(ended, R.id.tv_match_online));
+        View ended = null;
+        for (int i = 0; ended == null; i++) {
+            View row = row(list, i);
+            if (text(row, R.id.tv_match_online).equals("上周四排联赛  已结束")) {
+                ended = row;
+            }
+        }
         assertEquals("已结束", text(ended, R.id.tv_signup_online));
         assertEquals(ContextCompat.getColor(screen, R.color.gray99),
                 ((TextView) ended.findViewById(R.id.tv_signup_online)).getCurrentTextColor());

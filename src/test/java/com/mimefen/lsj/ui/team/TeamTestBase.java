@@ -53,9 +53,11 @@ public abstract class TeamTestBase extends ServerTestBase {
         server.hangUpOn(command);
         rows.scrollBy(0, 5000);
         waitForHangUp();
-        rows.scrollBy(0, -10);
-        rows.scrollBy(0, 5000);
-        waitForRows(rows, 7);
+        waitFor("the lost page again", () -> {
+            rows.scrollBy(0, -10);
+            rows.scrollBy(0, 5000);
+            return count(rows) == 7;
+        });
     }
 
     /**

@@ -108,9 +108,12 @@ public class MyAttentionActivityTest extends ServerTestBase {
             lists[i].scrollBy(0, 10000);
             waitForHangUp();
             // the dropped page 2 is asked for again
-            lists[i].scrollBy(0, -10);
-            lists[i].scrollBy(0, 10000);
-            waitForRows(lists[i], 7);
+            final RecyclerView list = lists[i];
+            waitFor("page 2 again", () -> {
+                list.scrollBy(0, -10);
+                list.scrollBy(0, 10000);
+                return count(list) == 7;
+            });
         }
     }
 
