@@ -194,6 +194,23 @@ public abstract class ServerTestBase {
         });
     }
 
+    /** Idles until no loading dialog is left on screen. */
+    protected void waitForLoadingToEnd() {
+        waitFor("loading to end", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading();
+            }
+        });
+    }
+
+    /** Destroys a screen that holds the only open socket; the socket closes with it. */
+    protected void destroyClosesTheSocket(ActivityController<?> screen) {
+        waitForSockets(1);
+        screen.pause().stop().destroy();
+        waitForSockets(0);
+    }
+
     /** Whether a loading dialog (ProgressDialogUtils) is on screen. */
     protected static boolean loading() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -80,9 +80,7 @@ public class AboutBarActivityTest extends ServerTestBase {
         click(row(list, 0));
         waitForStarted(InternetBarActivity.class);
 
-        waitForSockets(1);
-        about.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(about);
     }
 
     @Test

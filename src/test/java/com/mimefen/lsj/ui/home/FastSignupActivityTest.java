@@ -100,9 +100,7 @@ public class FastSignupActivityTest extends MatchScreens {
         search(quick.get(), "2004");
         waitForStarted(MatchDetailActivity.class);
 
-        waitForSockets(1);
-        quick.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(quick);
     }
 
     @Test

@@ -174,14 +174,12 @@ public class MatchCoreFragmentTest extends ServerTestBase {
         page(root, 1).performClick();
         waitForHangUp();
         main.pause().resume();
-        waitFor("loading to end", () -> !loading());
+        waitForLoadingToEnd();
         main.pause().resume();
-        waitFor("loading to end", () -> !loading());
+        waitForLoadingToEnd();
         assertNull(shadowOf(app()).getNextStartedActivity());
 
-        waitForSockets(1);
-        main.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(main);
     }
 
     @Test

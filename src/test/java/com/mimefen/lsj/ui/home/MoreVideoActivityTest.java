@@ -87,9 +87,7 @@ public class MoreVideoActivityTest extends ServerTestBase {
         View root = more.get().getWindow().getDecorView();
         scrollToEnd(waitForGrid(root, 6));
         waitForGrid(root, 7);
-        waitForSockets(1);
-        more.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(more);
     }
 
     @Test

@@ -117,9 +117,7 @@ public class SearchActivityTest extends ServerTestBase {
         click(root.findViewById(R.id.iv_search));
         waitForRows(root, R.id.rv_city, 2);
 
-        waitForSockets(1);
-        search.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(search);
     }
 
     @Test

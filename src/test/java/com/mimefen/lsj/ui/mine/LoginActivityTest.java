@@ -129,10 +129,10 @@ public class LoginActivityTest extends ServerTestBase {
         type(root, R.id.et_name_login, "小明");
         type(root, R.id.et_phone, "13812345678");
         click(root.findViewById(R.id.tv_getCode));
-        waitFor("spinner gone", () -> !loading());
+        waitForLoadingToEnd();
         type(root, R.id.et_code, "123456");
         click(root.findViewById(R.id.btn_login_mine));
-        waitFor("spinner gone", () -> !loading());
+        waitForLoadingToEnd();
         assertFalse(login.isFinishing());
     }
 

@@ -65,7 +65,7 @@ public class LoginSuccessActivityTest extends ServerTestBase {
         System.setProperty("lsj.socket", "127.0.0.1:1");
         LoginSuccessActivity pick = launch(LoginSuccessActivity.class);
         click(pick.findViewById(R.id.ll_head_woman));
-        waitFor("spinner gone", () -> !loading());
+        waitForLoadingToEnd();
         assertFalse(pick.isFinishing());
         assertEquals(0, UserSpUtils.getInt(app(), "gender"));
     }

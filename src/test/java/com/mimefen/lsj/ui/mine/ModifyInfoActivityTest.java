@@ -84,10 +84,10 @@ public class ModifyInfoActivityTest extends ServerTestBase {
         System.setProperty("lsj.socket", "127.0.0.1:1");
         ModifyInfoActivity modify = launch(ModifyInfoActivity.class);
         click(modify.findViewById(R.id.ll_woman));
-        waitFor("spinner gone", () -> !loading());
+        waitForLoadingToEnd();
         ((EditText) modify.findViewById(R.id.et_name)).setText("新名");
         click(modify.findViewById(R.id.tv_over));
-        waitFor("spinner gone", () -> !loading());
+        waitForLoadingToEnd();
         assertEquals("旧名", UserSpUtils.getString(app(), "nickname"));
     }
 

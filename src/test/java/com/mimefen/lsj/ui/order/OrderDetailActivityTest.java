@@ -58,9 +58,7 @@ public class OrderDetailActivityTest extends ServerTestBase {
         Intent intent = new Intent(app(), OrderDetailActivity.class);
         intent.putExtra("bill_orderid", OrderFragmentTest.order("101", "1", 1));
         ActivityController<OrderDetailActivity> controller = launchController(OrderDetailActivity.class, intent);
-        waitForSockets(1);
-        controller.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(controller);
     }
 
     @Test

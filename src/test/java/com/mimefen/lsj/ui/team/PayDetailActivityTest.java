@@ -200,15 +200,13 @@ public class PayDetailActivityTest extends ServerTestBase {
         Intent intent = new Intent(app(), PaySuccessActivity.class).putExtra("type", "2");
         System.setProperty("lsj.socket", "127.0.0.1:1");
         launch(PaySuccessActivity.class, intent);
-        waitFor("no loading", () -> !loading());
+        waitForLoadingToEnd();
 
         System.setProperty("lsj.socket", "127.0.0.1:" + server.wsPort());
         ActivityController<PaySuccessActivity> success = launchController(PaySuccessActivity.class, intent);
         View root = success.get().getWindow().getDecorView();
         waitFor("room", () -> text(root, R.id.tv_room_paysuccess).equals("房间：9201"));
-        waitForSockets(1);
-        success.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(success);
     }
 
     @Test

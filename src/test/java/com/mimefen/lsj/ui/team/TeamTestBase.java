@@ -116,13 +116,6 @@ public abstract class TeamTestBase extends ServerTestBase {
         destroyClosesTheSocket(profile);
     }
 
-    /** Destroys a screen that holds the only open socket; the socket closes with it. */
-    protected void destroyClosesTheSocket(ActivityController<?> screen) {
-        waitForSockets(1);
-        screen.pause().stop().destroy();
-        waitForSockets(0);
-    }
-
     protected void waitForText(final View root, final int id, final String expected) {
         waitFor(expected, new Callable<Boolean>() {
             @Override

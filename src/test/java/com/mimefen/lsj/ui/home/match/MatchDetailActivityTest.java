@@ -74,9 +74,7 @@ public class MatchDetailActivityTest extends MatchScreens {
         assertEquals(1, pages.getCurrentItem());
 
         // Leaving closes the socket and stops the countdown (a tick already on its way may land).
-        waitForSockets(1);
-        screen.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(screen);
         idleFor(1500);
         shown = shownSeconds(root);
         idleFor(1500);

@@ -87,16 +87,6 @@ public abstract class MatchScreens extends ServerTestBase {
         return detail;
     }
 
-    /** Waits for the loading dialog to close. */
-    protected void waitForLoadingToEnd() {
-        waitFor("loading to end", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !loading();
-            }
-        });
-    }
-
     /** Waits for the latest dialog to show the given view. */
     protected Dialog waitForDialog(final int viewId) {
         waitFor("dialog", new Callable<Boolean>() {

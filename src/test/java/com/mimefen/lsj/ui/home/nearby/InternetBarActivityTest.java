@@ -128,11 +128,11 @@ public class InternetBarActivityTest extends CafeTestBase {
         InternetBarActivity bar = controller.get();
         System.setProperty("lsj.socket", "127.0.0.1:1");
         click(row((RecyclerView) bar.findViewById(R.id.xrv_match_now), 0).findViewById(R.id.ll_attention));
-        waitFor("follow dialog closed", () -> !loading());
+        waitForLoadingToEnd();
         search(bar, "战术");
-        waitFor("search dialog closed", () -> !loading());
+        waitForLoadingToEnd();
         controller.pause().resume();
-        waitFor("reload dialog closed", () -> !loading());
+        waitForLoadingToEnd();
     }
 
     @Test
@@ -144,7 +144,7 @@ public class InternetBarActivityTest extends CafeTestBase {
         search(bar, "战术");
         waitForRows((RecyclerView) page(bar, VideoFragment.class).findViewById(R.id.rv_hot_video), 1);
         controller.pause().resume();
-        waitFor("reload", () -> !loading());
+        waitForLoadingToEnd();
         controller.pause().stop().destroy();
         waitForSockets(1);
     }

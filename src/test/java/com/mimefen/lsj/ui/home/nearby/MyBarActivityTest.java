@@ -69,9 +69,7 @@ public class MyBarActivityTest extends CafeTestBase {
         // a detail on a new connection
         click(row(list, 1));
         waitForStarted(InternetBarActivity.class);
-        waitForSockets(1);
-        controller.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(controller);
     }
 
     @Test

@@ -93,9 +93,7 @@ public class NearbyBarActivityTest extends CafeTestBase {
         // a detail on a new connection
         click(row(list, 0));
         waitForStarted(InternetBarActivity.class);
-        waitForSockets(1);
-        controller.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(controller);
     }
 
     @Test

@@ -95,7 +95,7 @@ public class MyAttentionActivityTest extends ServerTestBase {
             list.scrollBy(0, 10000);
             waitForRows(list, 7);
             list.scrollBy(0, 10000);
-            waitFor("empty page", () -> !loading());
+            waitForLoadingToEnd();
             assertEquals("全部加载完毕~", ShadowToast.getTextOfLatestToast());
             list.scrollToPosition(0);
         }

@@ -22,7 +22,7 @@ public class FreeTeamActivityTest extends TeamTestBase {
         String http = System.getProperty("lsj.http");
         System.setProperty("lsj.http", "http://127.0.0.1:1/");
         rows.scrollBy(0, 5000);
-        waitFor("no loading", () -> !loading());
+        waitForLoadingToEnd();
         System.setProperty("lsj.http", http);
         rows.scrollBy(0, -10);
         rows.scrollBy(0, 5000);

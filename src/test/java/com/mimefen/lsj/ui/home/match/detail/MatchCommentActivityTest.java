@@ -76,9 +76,7 @@ public class MatchCommentActivityTest extends MatchScreens {
         click(row(list, 0).findViewById(R.id.ll_dianzan_comment));
         waitForLoadingToEnd();
         click(row(list, 0).findViewById(R.id.ll_dianzan_comment));
-        waitForSockets(1);
-        all.pause().stop().destroy();
-        waitForSockets(0);
+        destroyClosesTheSocket(all);
     }
 
     @Test
