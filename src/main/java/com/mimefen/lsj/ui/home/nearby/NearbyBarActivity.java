@@ -24,7 +24,6 @@ import com.mimefen.lsj.bean.FinishEvent;
 import com.mimefen.lsj.bean.MessageEvent;
 import com.mimefen.lsj.bean.get_netcafe_info.GetNetcafeBean;
 import com.mimefen.lsj.bean.nearby_netcafe.NearbyNetCafeBean;
-import com.mimefen.lsj.bean.nearby_netcafe.Nearby_netcafe_list;
 import com.mimefen.lsj.ui.home.SearchActivity;
 import com.mimefen.lsj.ui.mine.LoginActivity;
 import com.mimefen.lsj.utils.ProgressDialogUtils;
@@ -215,7 +214,7 @@ public class NearbyBarActivity extends BaseActivity {
                                             public void onClickAttention(int pos, ImageView ivXin) {
                                                 // is_follow "0" sends status "2"; any other value
                                                 // sends status "1".
-                                                if (((Nearby_netcafe_list) nearby.getNearby_netcafe_list().get(pos)).getIs_follow().equals("0")) {
+                                                if (nearby.getNearby_netcafe_list().get(pos).getIs_follow().equals("0")) {
                                                     //关注
                                                     requestAttention(nearby, pos, "2", ivXin);
 
@@ -288,7 +287,7 @@ public class NearbyBarActivity extends BaseActivity {
 
                                             @Override
                                             public void onClickAttention(int pos, ImageView ivXin) {
-                                                if (((Nearby_netcafe_list) nearby.getNearby_netcafe_list().get(pos)).getIs_follow().equals("0")) {
+                                                if (nearby.getNearby_netcafe_list().get(pos).getIs_follow().equals("0")) {
                                                     //关注
                                                     requestAttention(nearby, pos, "2", ivXin);
 
@@ -380,12 +379,12 @@ public class NearbyBarActivity extends BaseActivity {
                             // On success the item's is_follow becomes "1" after status "2" and "0"
                             // otherwise, so the next tap sends the opposite status.
                             if (status.equals("2")) {
-                                ((Nearby_netcafe_list) netCafeBean.getNearby_netcafe_list().get(pos)).setIs_follow("1");
+                                netCafeBean.getNearby_netcafe_list().get(pos).setIs_follow("1");
                                 ivXin.setImageResource(R.mipmap.ic_xin_selected);
                                 ToastUtils.toshort(NearbyBarActivity.this, "已关注");
                                 mAdapter.notifyDataSetChanged();
                             } else {
-                                ((Nearby_netcafe_list) netCafeBean.getNearby_netcafe_list().get(pos)).setIs_follow("0");
+                                netCafeBean.getNearby_netcafe_list().get(pos).setIs_follow("0");
                                 ivXin.setImageResource(R.mipmap.ic_xin_norlmal);
                                 ToastUtils.toshort(NearbyBarActivity.this, "已取消关注");
                                 mAdapter.notifyDataSetChanged();
