@@ -69,7 +69,7 @@ public class InternetBarActivity extends BaseActivity {
     private Fragment nowMatchFragment;
     private Fragment videoFragment;
     private Fragment activityFragment;
-    private Fragment congigureFragment;
+    private Fragment configureFragment;
     private GetNetcafeBean getNetcafeBean;
 
     @Override
@@ -95,21 +95,21 @@ public class InternetBarActivity extends BaseActivity {
         nowMatchFragment = new NowMatchFragment();
         videoFragment = new VideoFragment();
         activityFragment = new ActivityFragment();
-        congigureFragment = new ConfigureFragment();
+        configureFragment = new ConfigureFragment();
         // One Bundle is shared by all four fragments, and each reads the bean from it under the
         // same "getnetcafe" key.
         Bundle bundle = new Bundle();
         bundle.putSerializable("getnetcafe", getNetcafeBean);
         nowMatchFragment.setArguments(bundle);
         activityFragment.setArguments(bundle);
-        congigureFragment.setArguments(bundle);
+        configureFragment.setArguments(bundle);
         videoFragment.setArguments(bundle);
         // The add order fixes the page indexes: 0 now-match, 1 video, 2 activity, 3 configure. The
         // tab clicks and the getTextStyle4 positions rely on this order.
         fragments.add(nowMatchFragment);
         fragments.add(videoFragment);
         fragments.add(activityFragment);
-        fragments.add(congigureFragment);
+        fragments.add(configureFragment);
         // With four pages, a limit of 3 keeps every other page alive, so no page is torn down and
         // rebuilt while swiping.
         vpBar.setOffscreenPageLimit(3);
