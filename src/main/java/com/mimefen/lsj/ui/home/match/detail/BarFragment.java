@@ -144,7 +144,7 @@ public class BarFragment extends BaseFragment {
      * Status "2" follows and "1" unfollows. On success it updates row pos in the given bean, swaps
      * the heart icon and refreshes the list.
      */
-    private void requestAttention(CheckGEnterBean CheckGEnterBean, int pos, String status, ImageView ivXin) {
+    private void requestAttention(CheckGEnterBean checkGEnterBean, int pos, String status, ImageView ivXin) {
         ProgressDialogUtils.getInstance().show(getActivity(), "正在加载~");
         Map<String, String> params = new HashMap<>();
         params.put("token", AppConstants.token);
@@ -176,12 +176,12 @@ public class BarFragment extends BaseFragment {
                             // The new local state comes from the status that was sent, not from
                             // the reply body.
                             if (status.equals("2")) {
-                                CheckGEnterBean.getNetcafe_list().get(pos).setIs_follow("1");
+                                checkGEnterBean.getNetcafe_list().get(pos).setIs_follow("1");
                                 ivXin.setImageResource(R.mipmap.ic_xin_selected);
                                 mAdapter.notifyDataSetChanged();
                                 ToastUtils.toshort(getContext(), "已关注");
                             } else {
-                                CheckGEnterBean.getNetcafe_list().get(pos).setIs_follow("0");
+                                checkGEnterBean.getNetcafe_list().get(pos).setIs_follow("0");
                                 ivXin.setImageResource(R.mipmap.ic_xin_norlmal);
                                 mAdapter.notifyDataSetChanged();
                                 ToastUtils.toshort(getContext(), "已取消关注");
