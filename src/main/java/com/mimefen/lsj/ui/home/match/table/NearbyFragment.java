@@ -157,8 +157,8 @@ public class NearbyFragment extends BaseFragment {
                 public void response(String s, long l) {
                     Log.i("response: ", s);
                     if (s != null) {
-                        Gson gson1 = new GsonBuilder().create();
-                        final MatchNearbytBean bean = gson1.fromJson(s.toString(), MatchNearbytBean.class);
+                        Gson gson = new GsonBuilder().create();
+                        final MatchNearbytBean bean = gson.fromJson(s.toString(), MatchNearbytBean.class);
                         // Replies for other commands are ignored here, but the progress dialog is
                         // still dismissed below.
                         if (bean.getC().equals(AppConstants.nearbyMatchUrl_sk)) {
@@ -171,8 +171,8 @@ public class NearbyFragment extends BaseFragment {
                                     if (mAdapter == null) {
                                         if (bean.getGame_list().size() == 0) {
                                             vsNodata.setVisibility(View.VISIBLE);
-                                            TextView bHeadTitle = (TextView) getActivity().findViewById(R.id.tv_nodata2);
-                                            bHeadTitle.setText("\u6682\u65e0\u8d5b\u4e8b");
+                                            TextView tvNodata = (TextView) getActivity().findViewById(R.id.tv_nodata2);
+                                            tvNodata.setText("\u6682\u65e0\u8d5b\u4e8b");
                                         } else {
                                             vsNodata.setVisibility(View.GONE);
                                             mAdapter = new MatchNearbyAdapter(bean.getGame_list());

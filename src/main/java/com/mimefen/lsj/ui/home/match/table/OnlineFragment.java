@@ -154,8 +154,8 @@ public class OnlineFragment extends BaseFragment {
                 public void response(String s, long l) {
                     Log.i("response: ", s);
                     if (s != null) {
-                        Gson gson1 = new GsonBuilder().create();
-                        final MatchOnlineBean bean = gson1.fromJson(s.toString(), MatchOnlineBean.class);
+                        Gson gson = new GsonBuilder().create();
+                        final MatchOnlineBean bean = gson.fromJson(s.toString(), MatchOnlineBean.class);
                         // Replies for other commands are ignored here apart from dismissing the
                         // dialog.
                         if (bean.getC().equals(AppConstants.onlineMatchUrl_sk)) {
@@ -173,8 +173,8 @@ public class OnlineFragment extends BaseFragment {
                                     if (mAdapter == null) {
                                         if (bean.getGame_list().size() == 0) {
                                             vsNodata.setVisibility(View.VISIBLE);
-                                            TextView bHeadTitle = (TextView) getActivity().findViewById(R.id.tv_nodata);
-                                            bHeadTitle.setText("\u6682\u65e0\u8d5b\u4e8b");
+                                            TextView tvNodata = (TextView) getActivity().findViewById(R.id.tv_nodata);
+                                            tvNodata.setText("\u6682\u65e0\u8d5b\u4e8b");
                                         } else {
                                             vsNodata.setVisibility(View.GONE);
                                             mAdapter = new MatchOnlineAdapter(bean.getGame_list());
