@@ -205,8 +205,8 @@ public class MatchCommentActivity extends BaseActivity {
                         if (TextUtils.equals(peiwanDZBean.getCode(), "200OK")) {
                             // tvDianz must hold a plain integer, or parseInt throws. Example: "12"
                             // becomes "13".
-                            int a = Integer.parseInt(tvDianz.getText().toString());
-                            tvDianz.setText(String.valueOf(a + 1));
+                            int likes = Integer.parseInt(tvDianz.getText().toString());
+                            tvDianz.setText(String.valueOf(likes + 1));
                             ivDianz.setImageResource(R.mipmap.ic_dianzan_ed);
                             llDianzan.setClickable(false);
                         } else if (peiwanDZBean.getCode().equals("ERRORTOKEN")) {

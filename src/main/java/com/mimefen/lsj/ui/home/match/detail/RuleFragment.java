@@ -329,8 +329,8 @@ public class RuleFragment extends BaseFragment {
                             EventBus.getDefault().post(new MessageEvent(String.valueOf(peiwanDZBean.getNew_msg())));
                             // The like count text must be a plain integer. For example, "12"
                             // becomes "13".
-                            int a = Integer.parseInt(tvDianz.getText().toString());
-                            tvDianz.setText(String.valueOf((a + 1)));
+                            int likes = Integer.parseInt(tvDianz.getText().toString());
+                            tvDianz.setText(String.valueOf((likes + 1)));
                             ivDianz.setImageResource(R.mipmap.ic_dianzan_ed);
                             // Stops further taps on this row so the same comment is not liked
                             // again from here.
