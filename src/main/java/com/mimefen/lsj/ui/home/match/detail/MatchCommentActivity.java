@@ -144,8 +144,7 @@ public class MatchCommentActivity extends BaseActivity {
                                     ToastUtils.toshort(MatchCommentActivity.this, "全部加载完毕~");
                                     // Example: page 3 comes back empty, so page is reset to 2 and
                                     // the next load-more asks for 3 again.
-                                    int p = Integer.parseInt(requestPage) - 1;
-                                    page = p;
+                                    page = Integer.parseInt(requestPage) - 1;
                                 } else {
                                     mAdapter.add(bean.getComment_list());
                                     xrvComment.loadMoreComplete();
