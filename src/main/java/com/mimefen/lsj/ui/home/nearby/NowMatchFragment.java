@@ -207,12 +207,12 @@ public class NowMatchFragment extends BaseFragment {
             }
 
             @Override
-            public void response(String gson, long heartTime) {
+            public void response(String json, long heartTime) {
                 ProgressDialogUtils.getInstance().dismiss();
                 connManager.disconnect();
-                Log.i("response: ", gson);
-                if (gson != null) {
-                    GetNetcafeBean bean = new GsonBuilder().create().fromJson(gson.toString(), GetNetcafeBean.class);
+                Log.i("response: ", json);
+                if (json != null) {
+                    GetNetcafeBean bean = new GsonBuilder().create().fromJson(json.toString(), GetNetcafeBean.class);
                     if (bean.getC().equals(AppConstants.getNetcafeInfoUrl_sk)) {
                         if (TextUtils.equals(bean.getCode(), "200OK")) {
                             EventBus.getDefault().post(new MessageEvent(String.valueOf(bean.getNew_msg())));

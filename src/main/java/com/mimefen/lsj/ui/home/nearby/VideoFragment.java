@@ -145,9 +145,9 @@ public class VideoFragment extends BaseFragment {
             }
 
             @Override
-            public void response(String gson, long heartTime) {
-                if (gson != null) {
-                    GetNetcafeBean bean = new GsonBuilder().create().fromJson(gson.toString(), GetNetcafeBean.class);
+            public void response(String json, long heartTime) {
+                if (json != null) {
+                    GetNetcafeBean bean = new GsonBuilder().create().fromJson(json.toString(), GetNetcafeBean.class);
                     if (bean.getC().equals(AppConstants.getNetcafeInfoUrl_sk)) {
                         // The message count is posted before the code is checked, so it goes out
                         // even for an error reply.
@@ -197,9 +197,9 @@ public class VideoFragment extends BaseFragment {
             }
 
             @Override
-            public void response(String gson, long heartTime) {
-                Log.i("response: ", gson);
-                HotVideoBean bean = new GsonBuilder().create().fromJson(gson.toString(), HotVideoBean.class);
+            public void response(String json, long heartTime) {
+                Log.i("response: ", json);
+                HotVideoBean bean = new GsonBuilder().create().fromJson(json.toString(), HotVideoBean.class);
                 if (bean.getC().equals(AppConstants.getNetcafeVideoListUrl_sk)) {
                     if (TextUtils.equals(bean.getCode(), "200OK")) {
                         EventBus.getDefault().post(new MessageEvent(String.valueOf(bean.getNew_msg())));
