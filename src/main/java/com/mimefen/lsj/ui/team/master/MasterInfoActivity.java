@@ -591,7 +591,7 @@ public class MasterInfoActivity extends BaseActivity {
     /**
      * Each clicked view is dispatched by the switch below; a listed id with no case does nothing.
      */
-    @OnClick({2131558591, 2131558726, 2131558757, 2131558737, 2131558745, 2131558742, 2131558732})
+    @OnClick({R.id.iv_back, R.id.ll_attention, R.id.tv_dianzan_master, R.id.tv_album, R.id.tv_together, R.id.tv_all_comment, R.id.ll_dianzan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
