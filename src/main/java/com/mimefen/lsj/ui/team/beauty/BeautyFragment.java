@@ -58,17 +58,17 @@ public class BeautyFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_skill:
-                getColor(ivSkill, ivSound, ivFace, tvSkill, tvSound, tvFace);
+                showSelected(ivSkill, ivSound, ivFace, tvSkill, tvSound, tvFace);
                 //1 技能
                 AppConstants.beauty_type = "1";
                 break;
             case R.id.tv_sound:
-                getColor(ivSound, ivSkill, ivFace, tvSound, tvSkill, tvFace);
+                showSelected(ivSound, ivSkill, ivFace, tvSound, tvSkill, tvFace);
                 //2 声音
                 AppConstants.beauty_type = "2";
                 break;
             case R.id.tv_face:
-                getColor(ivFace, ivSkill, ivSound, tvFace, tvSkill, tvSound);
+                showSelected(ivFace, ivSkill, ivSound, tvFace, tvSkill, tvSound);
                 //3 颜值
                 AppConstants.beauty_type = "3";
                 break;
@@ -84,7 +84,7 @@ public class BeautyFragment extends BaseFragment {
      * The first image and text are shown as selected: indicator visible, white on red. The other
      * two are hidden and gray, so the argument order decides the highlight.
      */
-    private void getColor(ImageView iv1, ImageView iv2, ImageView iv3, TextView tv1, TextView tv2, TextView tv3) {
+    private void showSelected(ImageView iv1, ImageView iv2, ImageView iv3, TextView tv1, TextView tv2, TextView tv3) {
         iv1.setVisibility(View.VISIBLE);
         iv2.setVisibility(View.INVISIBLE);
         iv3.setVisibility(View.INVISIBLE);

@@ -47,11 +47,11 @@ public class FreeTeamFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv2:
-                getColor(iv2p, iv4p, tv2, tv4);
+                showSelected(iv2p, iv4p, tv2, tv4);
                 AppConstants.free_type="2";
                 break;
             case R.id.tv4:
-                getColor(iv4p, iv2p, tv4, tv2);
+                showSelected(iv4p, iv2p, tv4, tv2);
                 AppConstants.free_type="4";
                 break;
             // Opens the list with whatever free_type holds. Without a tab click here it keeps its
@@ -67,7 +67,7 @@ public class FreeTeamFragment extends BaseFragment {
      * Highlights the first image/text pair and dims the second, so argument order decides which
      * tab looks selected. INVISIBLE keeps the hidden image's space, so the row doesn't shift.
      */
-    private void getColor(ImageView iv1, ImageView iv2, TextView tv1, TextView tv2) {
+    private void showSelected(ImageView iv1, ImageView iv2, TextView tv1, TextView tv2) {
         iv1.setVisibility(View.VISIBLE);
         iv2.setVisibility(View.INVISIBLE);
         tv1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));

@@ -46,17 +46,17 @@ public class MasterFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_near_master:
-                getColor(ivNearMaster, ivFarMaster, ivTeamMaster, tvNearMaster, tvFarMaster, tvTeamMaster);
+                showSelected(ivNearMaster, ivFarMaster, ivTeamMaster, tvNearMaster, tvFarMaster, tvTeamMaster);
                 // Stored globally; MasterActivity reads it when it sends its request, so the tab
                 // must be chosen before tv_call_master is pressed.
                 AppConstants.master_type = "1";
                 break;
             case R.id.tv_far_master:
-                getColor(ivFarMaster, ivNearMaster, ivTeamMaster, tvFarMaster, tvNearMaster, tvTeamMaster);
+                showSelected(ivFarMaster, ivNearMaster, ivTeamMaster, tvFarMaster, tvNearMaster, tvTeamMaster);
                 AppConstants.master_type = "2";
                 break;
             case R.id.tv_team_master:
-                getColor(ivTeamMaster, ivNearMaster, ivFarMaster, tvTeamMaster, tvNearMaster, tvFarMaster);
+                showSelected(ivTeamMaster, ivNearMaster, ivFarMaster, tvTeamMaster, tvNearMaster, tvFarMaster);
                 AppConstants.master_type = "3";
                 break;
             case R.id.tv_call_master:
@@ -72,7 +72,7 @@ public class MasterFragment extends BaseFragment {
      * The other two get hidden icons (INVISIBLE keeps their space) and gray text on the other
      * background.
      */
-    private void getColor(ImageView iv1, ImageView iv2, ImageView iv3, TextView tv1, TextView tv2, TextView tv3) {
+    private void showSelected(ImageView iv1, ImageView iv2, ImageView iv3, TextView tv1, TextView tv2, TextView tv3) {
         iv1.setVisibility(View.VISIBLE);
         iv2.setVisibility(View.INVISIBLE);
         iv3.setVisibility(View.INVISIBLE); 
