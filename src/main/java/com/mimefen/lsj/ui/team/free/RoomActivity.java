@@ -91,8 +91,8 @@ public class RoomActivity extends BaseActivity {
         // FinishEvent, and any other code toasts the raw response string.
         HttpUtils.post(AppConstants.enterRoomUrl, params, new HttpListener() {
             @Override
-            public void onSuccess(JSONObject jsonObject, String string) {
-                super.onSuccess(jsonObject, string);
+            public void onSuccess(JSONObject jsonObject, String msg) {
+                super.onSuccess(jsonObject, msg);
                 ProgressDialogUtils.getInstance().dismiss();
                 EnterRoomBean enterRoomBean = new GsonBuilder().create().fromJson(jsonObject.toString(), EnterRoomBean.class);
                 if (TextUtils.equals(enterRoomBean.getCode(), "200OK")) {
@@ -111,25 +111,25 @@ public class RoomActivity extends BaseActivity {
                     startActivity(new Intent(RoomActivity.this, LoginActivity.class));
                     EventBus.getDefault().post(new FinishEvent());
                 } else {
-                    ToastUtils.toshort(RoomActivity.this, string);
+                    ToastUtils.toshort(RoomActivity.this, msg);
                 }
             }
 
             @Override
-            public void onFailure(String s, String string) {
-                super.onFailure(s, string);
+            public void onFailure(String code, String errorMsg) {
+                super.onFailure(code, errorMsg);
                 // onFailure toasts its second argument, while onExcetion toasts its only argument.
-                Log.i("onFailure_ra", s + " " + string);
+                Log.i("onFailure_ra", code + " " + errorMsg);
                 ProgressDialogUtils.getInstance().dismiss();
-                ToastUtils.toshort(RoomActivity.this, string);
+                ToastUtils.toshort(RoomActivity.this, errorMsg);
             }
 
             @Override
-            public void onExcetion(String s) {
-                super.onExcetion(s);
-                Log.i("onExcetion_ra", s);
+            public void onExcetion(String errorMsg) {
+                super.onExcetion(errorMsg);
+                Log.i("onExcetion_ra", errorMsg);
                 ProgressDialogUtils.getInstance().dismiss();
-                ToastUtils.toshort(RoomActivity.this, s);
+                ToastUtils.toshort(RoomActivity.this, errorMsg);
             }
         });
     }
@@ -170,8 +170,8 @@ public class RoomActivity extends BaseActivity {
 
         HttpUtils.post(AppConstants.quitRoomUrl, params, new HttpListener() {
             @Override
-            public void onSuccess(JSONObject jsonObject, String string) {
-                super.onSuccess(jsonObject, string);
+            public void onSuccess(JSONObject jsonObject, String msg) {
+                super.onSuccess(jsonObject, msg);
                 ProgressDialogUtils.getInstance().dismiss();
                 QuitRoomBean quitRoomBean = new GsonBuilder().create().fromJson(jsonObject.toString(), QuitRoomBean.class);
                 if (TextUtils.equals(quitRoomBean.getCode(), "200OK")) {
@@ -184,24 +184,24 @@ public class RoomActivity extends BaseActivity {
                     startActivity(new Intent(RoomActivity.this, LoginActivity.class));
                     EventBus.getDefault().post(new FinishEvent());
                 } else {
-                    ToastUtils.toshort(RoomActivity.this, string);
+                    ToastUtils.toshort(RoomActivity.this, msg);
                 }
             }
 
             @Override
-            public void onFailure(String s, String string) {
-                super.onFailure(s, string);
-                Log.i("onFailure_qra", s + " " + string);
+            public void onFailure(String code, String errorMsg) {
+                super.onFailure(code, errorMsg);
+                Log.i("onFailure_qra", code + " " + errorMsg);
                 ProgressDialogUtils.getInstance().dismiss();
-                ToastUtils.toshort(RoomActivity.this, string);
+                ToastUtils.toshort(RoomActivity.this, errorMsg);
             }
 
             @Override
-            public void onExcetion(String s) {
-                super.onExcetion(s);
-                Log.i("onExcetion_qra", s);
+            public void onExcetion(String errorMsg) {
+                super.onExcetion(errorMsg);
+                Log.i("onExcetion_qra", errorMsg);
                 ProgressDialogUtils.getInstance().dismiss();
-                ToastUtils.toshort(RoomActivity.this, s);
+                ToastUtils.toshort(RoomActivity.this, errorMsg);
             }
         });
     }
