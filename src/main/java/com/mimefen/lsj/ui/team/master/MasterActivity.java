@@ -97,13 +97,13 @@ public class MasterActivity extends BaseActivity {
         requestMaster(String.valueOf(page));
     }
 
-    private void requestMaster(final String pages) {
+    private void requestMaster(final String requestPage) {
         ProgressDialogUtils.getInstance().show(this, "正在加载~");
         //创建请求参数
         Map<String, String> params = new HashMap<>();
         params.put("token", AppConstants.token);
         params.put("master_type", AppConstants.master_type);
-        params.put("page", pages);
+        params.put("page", requestPage);
 
         // Built from the map, so every value is sent as a string, including page.
         final JSONObject  json = new JSONObject(params);
@@ -119,7 +119,7 @@ public class MasterActivity extends BaseActivity {
         }
 
         // The listener is replaced on every request, so responses are handled with the latest
-        // request's pages and json.
+        // request's requestPage and json.
         connManager.SetRequestListener(new ConnManager.RequestListener() {
             @Override
             public void open() {
@@ -173,7 +173,7 @@ public class MasterActivity extends BaseActivity {
                                         ToastUtils.toshort(MasterActivity.this, "全部加载完毕~");
                                         // Example: if loading page 4 returns nothing, page goes
                                         // back to 3, so the next load-more asks for 4 again.
-                                        page = Integer.parseInt(pages) - 1;
+                                        page = Integer.parseInt(requestPage) - 1;
                                     } else {
                                         mAdapter.add(masterListBean.getMaster_list());
                                         xrvMasterTeam.loadMoreComplete();
@@ -201,7 +201,7 @@ public class MasterActivity extends BaseActivity {
                 // A page that got no reply is asked for again by the next load-more.
                 if (!answered) {
                     xrvMasterTeam.loadMoreComplete();
-                    page = Integer.parseInt(pages) - 1;
+                    page = Integer.parseInt(requestPage) - 1;
                 }
             }
         });
