@@ -267,38 +267,38 @@ public class BeautyInfoActivity extends BaseActivity {
                         }
                     }
                     if (isAt) {
-                        AttentionBean mBean1 = new GsonBuilder().create().fromJson(result.toString(), AttentionBean.class);
-                        if (mBean1.getC().equals(AppConstants.attentionUrl_sk)) {
-                            if (TextUtils.equals(mBean1.getCode(), "200OK")) {
-                                EventBus.getDefault().post(new MessageEvent(String.valueOf(mBean1.getNew_msg())));
+                        AttentionBean atbean = new GsonBuilder().create().fromJson(result.toString(), AttentionBean.class);
+                        if (atbean.getC().equals(AppConstants.attentionUrl_sk)) {
+                            if (TextUtils.equals(atbean.getCode(), "200OK")) {
+                                EventBus.getDefault().post(new MessageEvent(String.valueOf(atbean.getNew_msg())));
                                 tvAttention.setText("已关注");
                                 ivAttention.setImageResource(R.mipmap.ic_xin_selected);
                                 isAttention = true;
                                 ToastUtils.toshort(BeautyInfoActivity.this, "已关注");
                             } else {
-                                if (mBean1.getCode().equals("ERRORTOKEN")) {
+                                if (atbean.getCode().equals("ERRORTOKEN")) {
                                     startActivity(new Intent(BeautyInfoActivity.this, LoginActivity.class));
                                     EventBus.getDefault().post(new FinishEvent());
-                                } else ToastUtils.toshort(BeautyInfoActivity.this, mBean1.getMsg());
+                                } else ToastUtils.toshort(BeautyInfoActivity.this, atbean.getMsg());
                             }
                             isAt = false;
                         }
                     }
                     if (isUnat) {
-                        AttentionBean mBean2 = new GsonBuilder().create().fromJson(result.toString(), AttentionBean.class);
-                        if (mBean2.getC().equals(AppConstants.unAttentionUrl_sk)) {
-                            if (TextUtils.equals(mBean2.getCode(), "200OK")) {
-                                EventBus.getDefault().post(new MessageEvent(String.valueOf(mBean2.getNew_msg())));
+                        AttentionBean unatbean = new GsonBuilder().create().fromJson(result.toString(), AttentionBean.class);
+                        if (unatbean.getC().equals(AppConstants.unAttentionUrl_sk)) {
+                            if (TextUtils.equals(unatbean.getCode(), "200OK")) {
+                                EventBus.getDefault().post(new MessageEvent(String.valueOf(unatbean.getNew_msg())));
                                 tvAttention.setText("关注");
                                 ivAttention.setImageResource(R.mipmap.ic_xin_norlmal);
                                 isAttention = false;
                                 ToastUtils.toshort(BeautyInfoActivity.this, "已取消关注");
                             } else {
-                                if (mBean2.getCode().equals("ERRORTOKEN")) {
+                                if (unatbean.getCode().equals("ERRORTOKEN")) {
                                     startActivity(new Intent(BeautyInfoActivity.this, LoginActivity.class));
                                     EventBus.getDefault().post(new FinishEvent());
                                     finish();
-                                } else ToastUtils.toshort(BeautyInfoActivity.this, mBean2.getMsg());
+                                } else ToastUtils.toshort(BeautyInfoActivity.this, unatbean.getMsg());
                             }
                         }
                         // isUnat is cleared after any reply that arrives while it is set, even
@@ -306,10 +306,10 @@ public class BeautyInfoActivity extends BaseActivity {
                         isUnat = false;
                     }
                     if (isDianzan) {
-                        DianzanBean mBean3 = new GsonBuilder().create().fromJson(result.toString(), DianzanBean.class);
-                        if (mBean3.getC().equals(AppConstants.peiwan_goodUrl_sk)) {
-                            if (TextUtils.equals(mBean3.getCode(), "200OK")) {
-                                EventBus.getDefault().post(new MessageEvent(String.valueOf(mBean3.getNew_msg())));
+                        DianzanBean dianzanBean = new GsonBuilder().create().fromJson(result.toString(), DianzanBean.class);
+                        if (dianzanBean.getC().equals(AppConstants.peiwan_goodUrl_sk)) {
+                            if (TextUtils.equals(dianzanBean.getCode(), "200OK")) {
+                                EventBus.getDefault().post(new MessageEvent(String.valueOf(dianzanBean.getNew_msg())));
                                 isGood = true;
                                 // The new count is the displayed like count plus one, for example
                                 // "12" becomes "13". The text must be a plain integer, or parseInt
@@ -318,11 +318,11 @@ public class BeautyInfoActivity extends BaseActivity {
                                 tvDianzanBeauty.setText(String.valueOf(a + 1));
                                 ivDianzan.setImageResource(R.mipmap.ic_dianzan_ed);
                             } else {
-                                if (mBean3.getCode().equals("ERRORTOKEN")) {
+                                if (dianzanBean.getCode().equals("ERRORTOKEN")) {
                                     startActivity(new Intent(BeautyInfoActivity.this, LoginActivity.class));
                                     EventBus.getDefault().post(new FinishEvent());
                                     finish();
-                                } else ToastUtils.toshort(BeautyInfoActivity.this, mBean3.getMsg());
+                                } else ToastUtils.toshort(BeautyInfoActivity.this, dianzanBean.getMsg());
                             }
                         }
                         isUnat = false;
