@@ -166,7 +166,7 @@ public class BeautyActivity extends BaseActivity {
                                     vsNodata.setVisibility(View.VISIBLE);
                                     // tv_nodata exists only after the ViewStub is inflated, which
                                     // the setVisibility(VISIBLE) call above does.
-                                    TextView tv = (TextView) findViewById(R.id.tv_nodata);
+                                    TextView tv = findViewById(R.id.tv_nodata);
                                     tv.setText("暂无助教");
                                 } else {
                                     vsNodata.setVisibility(View.GONE);
