@@ -40,10 +40,10 @@ public class MyAttentionActivity extends BaseActivity {
     View viewMaster;
 
     /**
-     * onlineRecordFm holds MyBeautyFragment (page 0) and nearbyRecorcFm holds MyMasterFragment
+     * myBeautyFm holds MyBeautyFragment (page 0) and myMasterFm holds MyMasterFragment
      * (page 1).
      */
-    private Fragment onlineRecordFm, nearbyRecorcFm;
+    private Fragment myBeautyFm, myMasterFm;
     private List<Fragment> fragments = new ArrayList<>();
     private ViewPagerAdapter tabAdapter;
 
@@ -55,12 +55,12 @@ public class MyAttentionActivity extends BaseActivity {
     @Override
     protected void initData() {
         tvTop.setText("我的关注");
-        onlineRecordFm = new MyBeautyFragment();
-        nearbyRecorcFm = new MyMasterFragment();
+        myBeautyFm = new MyBeautyFragment();
+        myMasterFm = new MyMasterFragment();
         // The order of adding sets the page index: 0 is the beauty tab and 1 is the master tab.
         // The click handler's 0 and 1 must match this order.
-        fragments.add(onlineRecordFm);
-        fragments.add(nearbyRecorcFm);
+        fragments.add(myBeautyFm);
+        fragments.add(myMasterFm);
         tabAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpMyattention.setAdapter(tabAdapter);
         vpMyattention.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
