@@ -48,7 +48,7 @@ public class MyMatchActivity extends BaseActivity {
     TextView tvMonth;
 
     private Fragment onlineRecordFm;
-    private Fragment nearbyRecorcFm;
+    private Fragment nearbyRecordFm;
     private ViewPagerAdapter tabAdapter;
     private List<Fragment> fragments = new ArrayList<>();
     /**
@@ -66,9 +66,9 @@ public class MyMatchActivity extends BaseActivity {
     protected void initData() {
         tvTop.setText("我的赛事");
         onlineRecordFm = new OnlineRecordFm();
-        nearbyRecorcFm = new NearbyRecordFm();
+        nearbyRecordFm = new NearbyRecordFm();
         fragments.add(onlineRecordFm);
-        fragments.add(nearbyRecorcFm);
+        fragments.add(nearbyRecordFm);
         // List order fixes the page indices: 0 is online and 1 is nearby. The tab clicks below
         // rely on these indices.
         tabAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
