@@ -70,16 +70,16 @@ public class NearbyRecordFm extends BaseFragment {
             public void onLoadMore() {
                 page += 1;
                 isAdd = true;
-                requestOnlineRecord(String.valueOf(page), checkMonth);
+                requestNearbyRecord(String.valueOf(page), checkMonth);
             }
         });
-        requestOnlineRecord(String.valueOf(page), checkMonth);
+        requestNearbyRecord(String.valueOf(page), checkMonth);
     }
 
     /**
      * 按月份分页获取赛事记录
      */
-    private void requestOnlineRecord(final String page, final String checkMonth) {
+    private void requestNearbyRecord(final String page, final String checkMonth) {
         // total is 0 until a successful reply arrives, so this check only stops requests once a
         // page count is known. With total 3, page "4" shows the done toast and sends nothing, and
         // the field page is not rolled back.
@@ -176,7 +176,7 @@ public class NearbyRecordFm extends BaseFragment {
         page = 1;
         checkMonth = event.month;
         isUpdate = true;
-        requestOnlineRecord(String.valueOf(page), checkMonth);
+        requestNearbyRecord(String.valueOf(page), checkMonth);
     }
 
     @Override
