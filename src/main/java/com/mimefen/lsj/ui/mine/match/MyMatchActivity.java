@@ -112,20 +112,20 @@ public class MyMatchActivity extends BaseActivity {
                     String time = DateUtils.getCurrentTime_Today();
                     // The date string is read with the year in characters 0 to 3 and the month in
                     // characters 5 and 6, so its format must keep those positions.
-                    int t = Integer.parseInt(time.substring(0, 4));
-                    int j = Integer.parseInt(time.substring(5, 7));
+                    int thisYear = Integer.parseInt(time.substring(0, 4));
+                    int thisMonth = Integer.parseInt(time.substring(5, 7));
                     String month = "";
                     String year = "";
                     // December rolls over to "01" of the following year, so the posted key for
-                    // month 12 of year t is (t+1) followed by "01".
-                    if (j == 12) {
-                        year = String.valueOf(t + 1);
+                    // month 12 of year thisYear is (thisYear+1) followed by "01".
+                    if (thisMonth == 12) {
+                        year = String.valueOf(thisYear + 1);
                         month = "01";
                     } else {
-                        year = String.valueOf(t);
+                        year = String.valueOf(thisYear);
                         // The month is zero-padded with Locale.US digits so the key is always six
                         // ASCII characters. Month 3 becomes "04" for the next month.
-                        month = String.format(Locale.US, "%02d", j + 1);
+                        month = String.format(Locale.US, "%02d", thisMonth + 1);
                     }
                     // The key is posted as yyyyMM. NearbyRecordFm subscribes to it and reloads
                     // page 1 for that month.
@@ -143,18 +143,18 @@ public class MyMatchActivity extends BaseActivity {
                             tvMonth.setText("上月赛事");
                             state = "2";
                             String time = DateUtils.getCurrentTime_Today();
-                            int t = Integer.parseInt(time.substring(0, 4));
-                            int j = Integer.parseInt(time.substring(5, 7));
+                            int thisYear = Integer.parseInt(time.substring(0, 4));
+                            int thisMonth = Integer.parseInt(time.substring(5, 7));
                             String month = "";
                             String year = "";
                             // January wraps back to "12" of the previous year, so month 1 of year
-                            // t posts (t-1) followed by "12".
-                            if (j == 1) {
-                                year = String.valueOf(t - 1);
+                            // thisYear posts (thisYear-1) followed by "12".
+                            if (thisMonth == 1) {
+                                year = String.valueOf(thisYear - 1);
                                 month = "12";
                             } else {
-                                year = String.valueOf(t);
-                                month = String.format(Locale.US, "%02d", j - 1);
+                                year = String.valueOf(thisYear);
+                                month = String.format(Locale.US, "%02d", thisMonth - 1);
                             }
                             EventBus.getDefault().post(new MonthEvent("" + year + month));
                         }
