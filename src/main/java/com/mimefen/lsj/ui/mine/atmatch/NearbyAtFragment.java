@@ -156,8 +156,8 @@ public class NearbyAtFragment extends BaseFragment {
                                 if (mAdapter == null) {
                                     if (bean.getMy_follow_game_list().size() == 0) {
                                         vsNodata.setVisibility(View.VISIBLE);
-                                        TextView tvs1 = getActivity().findViewById(R.id.tv_nodata2);
-                                        tvs1.setText("暂无关注赛事\n快去首页关注吧~");
+                                        TextView tvNodata2 = getActivity().findViewById(R.id.tv_nodata2);
+                                        tvNodata2.setText("暂无关注赛事\n快去首页关注吧~");
                                     } else {
                                         vsNodata.setVisibility(View.GONE);
                                         mAdapter = new AtNearbyAdapter(bean.getMy_follow_game_list());
