@@ -137,8 +137,8 @@ public class OnlineRecordFm extends BaseFragment {
                     ProgressDialogUtils.getInstance().dismiss();
                     Log.i("response: ", json);
                     if (json != null) {
-                        Gson gsonBuilder = new GsonBuilder().create();
-                        final MyGameBean bean = gsonBuilder.fromJson(json.toString(), MyGameBean.class);
+                        Gson gson = new GsonBuilder().create();
+                        final MyGameBean bean = gson.fromJson(json.toString(), MyGameBean.class);
                         // Only replies whose command field matches this request are handled; other
                         // replies on the socket are dropped.
                         if (bean.getC().equals(AppConstants.myGameListrUrl_sk)) {
