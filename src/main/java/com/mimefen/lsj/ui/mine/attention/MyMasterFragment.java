@@ -124,7 +124,7 @@ public class MyMasterFragment extends BaseFragment {
                         if (mAdapter == null) {
                             if (bean.getMaster_list().size() == 0) {
                                 vsNodata.setVisibility(View.VISIBLE);
-                                TextView textView = (TextView) getActivity().findViewById(R.id.tv_nodata2);
+                                TextView textView = getActivity().findViewById(R.id.tv_nodata2);
                                 textView.setText("你还没有关注助教哦~");
                             } else {
                                 mAdapter = new MasterAdapter(bean.getMaster_list(), true);
@@ -146,8 +146,7 @@ public class MyMasterFragment extends BaseFragment {
                                     // the next load-more asks for that same page again. For
                                     // example, an empty reply to "4" sets page to 3, and the next
                                     // scroll requests "4" again.
-                                    int p = Integer.parseInt(requestPage);
-                                    page = p - 1;
+                                    page = Integer.parseInt(requestPage) - 1;
                                 } else {
                                     mAdapter.add(bean.getMaster_list());
                                     xrvMybeauty.loadMoreComplete();
