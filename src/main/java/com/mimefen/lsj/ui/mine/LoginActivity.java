@@ -330,8 +330,7 @@ public class LoginActivity extends BaseActivity implements GPS_Interface {
         // Eleven digits: 1, then 3 to 8, then nine more. 13812345678 matches, while 12812345678
         // and 1381234567 do not. The pattern is recompiled on every call.
         Pattern phonenumber = Pattern.compile("^[1][3-8][0-9]{9}$");
-        Matcher phone_num = phonenumber.matcher(phone);
-        return phone_num;
+        return phonenumber.matcher(phone);
     }
 
     @Override
