@@ -55,19 +55,19 @@ public class MainActivity extends BaseFragmentActivity {
     @BindView(R.id.tv_bottom_team)
     TextView tvBottomTeam;
     @BindView(R.id.iv_bottom_order)
-    ImageView ivBottomSquare;
+    ImageView ivBottomOrder;
     @BindView(R.id.tv_bottom_order)
-    TextView tvBottomSquare;
+    TextView tvBottomOrder;
     @BindView(R.id.iv_bottom_mine)
     ImageView ivBottomMine;
     @BindView(R.id.tv_bottom_mine)
     TextView tvBottomMine;
     @BindView(R.id.ll_bottom_message)
-    LinearLayout llBottomMatch;
+    LinearLayout llBottomMessage;
     @BindView(R.id.ll_bottom_team)
     LinearLayout llBottomTeam;
     @BindView(R.id.ll_bottom_order)
-    LinearLayout llBottomSquare;
+    LinearLayout llBottomOrder;
     @BindView(R.id.ll_bottom_mine)
     LinearLayout llBottomMine;
     @BindView(R.id.iv_home)
@@ -227,12 +227,12 @@ public class MainActivity extends BaseFragmentActivity {
             ivBottomMessage.setImageResource(R.mipmap.main_message_selected);
             ivBottomTeam.setImageResource(R.mipmap.main_team_normal);
             ivHome.setImageResource(R.mipmap.main_home_normal);
-            ivBottomSquare.setImageResource(R.mipmap.main_order_normal);
+            ivBottomOrder.setImageResource(R.mipmap.main_order_normal);
             ivBottomMine.setImageResource(R.mipmap.main_mine_normal);
             tvBottomMessage.setTextColor(ContextCompat.getColor(this, R.color.black));
             tvBottomTeam.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvHome.setTextColor(ContextCompat.getColor(this, R.color.gray99));
-            tvBottomSquare.setTextColor(ContextCompat.getColor(this, R.color.gray99));
+            tvBottomOrder.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvBottomMine.setTextColor(ContextCompat.getColor(this, R.color.gray99));
 
         } else if (pos == 1) {
@@ -240,48 +240,48 @@ public class MainActivity extends BaseFragmentActivity {
             ivBottomMessage.setImageResource(R.mipmap.main_message_normal);
             ivBottomTeam.setImageResource(R.mipmap.main_team_selected);
             ivHome.setImageResource(R.mipmap.main_home_normal);
-            ivBottomSquare.setImageResource(R.mipmap.main_order_normal);
+            ivBottomOrder.setImageResource(R.mipmap.main_order_normal);
             ivBottomMine.setImageResource(R.mipmap.main_mine_normal);
             tvBottomMessage.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvBottomTeam.setTextColor(ContextCompat.getColor(this, R.color.black));
             tvHome.setTextColor(ContextCompat.getColor(this, R.color.gray99));
-            tvBottomSquare.setTextColor(ContextCompat.getColor(this, R.color.gray99));
+            tvBottomOrder.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvBottomMine.setTextColor(ContextCompat.getColor(this, R.color.gray99));
         } else if (pos == 2) {
             onItemSelect(2);
             ivBottomMessage.setImageResource(R.mipmap.main_message_normal);
             ivBottomTeam.setImageResource(R.mipmap.main_team_normal);
             ivHome.setImageResource(R.mipmap.main_home);
-            ivBottomSquare.setImageResource(R.mipmap.main_order_normal);
+            ivBottomOrder.setImageResource(R.mipmap.main_order_normal);
             ivBottomMine.setImageResource(R.mipmap.main_mine_normal);
             tvBottomMessage.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvBottomTeam.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvHome.setTextColor(ContextCompat.getColor(this, R.color.black));
-            tvBottomSquare.setTextColor(ContextCompat.getColor(this, R.color.gray99));
+            tvBottomOrder.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvBottomMine.setTextColor(ContextCompat.getColor(this, R.color.gray99));
         } else if (pos == 3) {
             onItemSelect(3);
             ivBottomMessage.setImageResource(R.mipmap.main_message_normal);
             ivBottomTeam.setImageResource(R.mipmap.main_team_normal);
             ivHome.setImageResource(R.mipmap.main_home_normal);
-            ivBottomSquare.setImageResource(R.mipmap.main_order_selected);
+            ivBottomOrder.setImageResource(R.mipmap.main_order_selected);
             ivBottomMine.setImageResource(R.mipmap.main_mine_normal);
             tvBottomMessage.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvBottomTeam.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvHome.setTextColor(ContextCompat.getColor(this, R.color.gray99));
-            tvBottomSquare.setTextColor(ContextCompat.getColor(this, R.color.gray33));
+            tvBottomOrder.setTextColor(ContextCompat.getColor(this, R.color.gray33));
             tvBottomMine.setTextColor(ContextCompat.getColor(this, R.color.gray99));
         } else if (pos == 4) {
             onItemSelect(4);
             ivBottomMessage.setImageResource(R.mipmap.main_message_normal);
             ivBottomTeam.setImageResource(R.mipmap.main_team_normal);
             ivHome.setImageResource(R.mipmap.main_home_normal);
-            ivBottomSquare.setImageResource(R.mipmap.main_order_normal);
+            ivBottomOrder.setImageResource(R.mipmap.main_order_normal);
             ivBottomMine.setImageResource(R.mipmap.main_mine_selected);
             tvBottomMessage.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvBottomTeam.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvHome.setTextColor(ContextCompat.getColor(this, R.color.gray99));
-            tvBottomSquare.setTextColor(ContextCompat.getColor(this, R.color.gray99));
+            tvBottomOrder.setTextColor(ContextCompat.getColor(this, R.color.gray99));
             tvBottomMine.setTextColor(ContextCompat.getColor(this, R.color.black));
         }
 

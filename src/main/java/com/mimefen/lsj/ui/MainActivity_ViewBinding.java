@@ -45,12 +45,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvBottomMessage = Utils.findRequiredViewAsType(source, R.id.tv_bottom_message, "field 'tvBottomMessage'", TextView.class);
     target.ivBottomTeam = Utils.findRequiredViewAsType(source, R.id.iv_bottom_team, "field 'ivBottomTeam'", ImageView.class);
     target.tvBottomTeam = Utils.findRequiredViewAsType(source, R.id.tv_bottom_team, "field 'tvBottomTeam'", TextView.class);
-    target.ivBottomSquare = Utils.findRequiredViewAsType(source, R.id.iv_bottom_order, "field 'ivBottomSquare'", ImageView.class);
-    target.tvBottomSquare = Utils.findRequiredViewAsType(source, R.id.tv_bottom_order, "field 'tvBottomSquare'", TextView.class);
+    target.ivBottomOrder = Utils.findRequiredViewAsType(source, R.id.iv_bottom_order, "field 'ivBottomOrder'", ImageView.class);
+    target.tvBottomOrder = Utils.findRequiredViewAsType(source, R.id.tv_bottom_order, "field 'tvBottomOrder'", TextView.class);
     target.ivBottomMine = Utils.findRequiredViewAsType(source, R.id.iv_bottom_mine, "field 'ivBottomMine'", ImageView.class);
     target.tvBottomMine = Utils.findRequiredViewAsType(source, R.id.tv_bottom_mine, "field 'tvBottomMine'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_bottom_message, "field 'llBottomMatch' and method 'onViewClicked'");
-    target.llBottomMatch = Utils.castView(view, R.id.ll_bottom_message, "field 'llBottomMatch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_bottom_message, "field 'llBottomMessage' and method 'onViewClicked'");
+    target.llBottomMessage = Utils.castView(view, R.id.ll_bottom_message, "field 'llBottomMessage'", LinearLayout.class);
     view2131558840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_bottom_order, "field 'llBottomSquare' and method 'onViewClicked'");
-    target.llBottomSquare = Utils.castView(view, R.id.ll_bottom_order, "field 'llBottomSquare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_bottom_order, "field 'llBottomOrder' and method 'onViewClicked'");
+    target.llBottomOrder = Utils.castView(view, R.id.ll_bottom_order, "field 'llBottomOrder'", LinearLayout.class);
     view2131558851 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,13 +111,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvBottomMessage = null;
     target.ivBottomTeam = null;
     target.tvBottomTeam = null;
-    target.ivBottomSquare = null;
-    target.tvBottomSquare = null;
+    target.ivBottomOrder = null;
+    target.tvBottomOrder = null;
     target.ivBottomMine = null;
     target.tvBottomMine = null;
-    target.llBottomMatch = null;
+    target.llBottomMessage = null;
     target.llBottomTeam = null;
-    target.llBottomSquare = null;
+    target.llBottomOrder = null;
     target.llBottomMine = null;
     target.ivHome = null;
     target.tvHome = null;
