@@ -124,8 +124,8 @@ public class OrderDetailActivity extends BaseActivity {
                 ProgressDialogUtils.getInstance().dismiss();
                 Log.i("response: ", json);
                 if (json != null) {
-                    Gson gsonBuilder = new GsonBuilder().create();
-                    final OrderDetailBean bean = gsonBuilder.fromJson(json.toString(), OrderDetailBean.class);
+                    Gson gson = new GsonBuilder().create();
+                    final OrderDetailBean bean = gson.fromJson(json.toString(), OrderDetailBean.class);
                     // Replies for other commands on this socket are ignored.
                     if (bean.getC().equals(AppConstants.myOrderdetailUrl_sk)) {
                         // Success code is "200OK". Any code other than ERRORTOKEN is shown to the
@@ -289,8 +289,8 @@ public class OrderDetailActivity extends BaseActivity {
                 ProgressDialogUtils.getInstance().dismiss();
                 Log.i("response: ", json);
                 if (json != null) {
-                    Gson gsonBuilder = new GsonBuilder().create();
-                    final CommentBean bean = gsonBuilder.fromJson(json.toString(), CommentBean.class);
+                    Gson gson = new GsonBuilder().create();
+                    final CommentBean bean = gson.fromJson(json.toString(), CommentBean.class);
                     if (bean.getC().equals(AppConstants.commentBillUrl_sk)) {
                         if (TextUtils.equals(bean.getCode(), "200OK")) {
                             // On success the screen switches to the commented state locally. It
