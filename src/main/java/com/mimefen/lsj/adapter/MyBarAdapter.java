@@ -84,9 +84,9 @@ public class MyBarAdapter extends RecyclerView.Adapter<MyBarAdapter.ViewHolder> 
         if (TextUtils.isEmpty(list.getNetcafe_distance())||list.getNetcafe_distance().equals("0")){
             holder.tvMiMybar.setVisibility(View.GONE);
         }else{
-            int a = Integer.parseInt(list.getNetcafe_distance());
+            int distance = Integer.parseInt(list.getNetcafe_distance());
             holder.tvMiMybar.setVisibility(View.VISIBLE);
-            holder.tvMiMybar.setText(String.valueOf(a)+"m");
+            holder.tvMiMybar.setText(String.valueOf(distance)+"m");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

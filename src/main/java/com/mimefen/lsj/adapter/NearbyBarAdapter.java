@@ -65,9 +65,9 @@ public class NearbyBarAdapter extends RecyclerView.Adapter<NearbyBarAdapter.View
         if (TextUtils.isEmpty(list.getNetcafe_distance())||list.getNetcafe_distance().equals("0")){
             holder.tvMiNearbyBar.setVisibility(View.GONE);
         }else{
-            int a = Integer.parseInt(list.getNetcafe_distance());
+            int distance = Integer.parseInt(list.getNetcafe_distance());
             holder.tvMiNearbyBar.setVisibility(View.VISIBLE);
-            holder.tvMiNearbyBar.setText(String.valueOf(a)+"m");
+            holder.tvMiNearbyBar.setText(String.valueOf(distance)+"m");
         }
 
         if (TextUtils.isEmpty(list.getNetcafe_follow_num())){
