@@ -73,9 +73,9 @@ public class RecordNearbyAdapter extends RecyclerView.Adapter<RecordNearbyAdapte
         }else {
             // Start times must be at least "yyyy-MM-dd HH:mm" long. Indices 5 to 10 pick "MM-dd",
             // and a shorter string throws StringIndexOutOfBoundsException.
-            String year1 = game_lists.get(position).getGame_starttime().substring(5, 10);
-            String year2 = game_lists.get(position - 1).getGame_starttime().substring(5, 10);
-            if (year1.equals(year2)) {
+            String date1 = game_lists.get(position).getGame_starttime().substring(5, 10);
+            String date2 = game_lists.get(position - 1).getGame_starttime().substring(5, 10);
+            if (date1.equals(date2)) {
                 // Both branches set visibility because a recycled holder keeps whatever state it
                 // had last.
                 holder.llDate.setVisibility(View.GONE);
@@ -86,8 +86,8 @@ public class RecordNearbyAdapter extends RecyclerView.Adapter<RecordNearbyAdapte
         // The end time, converted by DateUtils.dataOne, must parse as a long and is compared with
         // currentTimeMillis. A past value shows "比赛结束" in gray, anything else "报名成功" in red, and a
         // non-numeric result throws NumberFormatException.
-        String startTime = DateUtils.dataOne(game_list.getGame_endtime());
-        long time = System.currentTimeMillis() - Long.parseLong(startTime);
+        String endTime = DateUtils.dataOne(game_list.getGame_endtime());
+        long time = System.currentTimeMillis() - Long.parseLong(endTime);
         if (time > 0) {
             holder.btnSignup.setText("比赛结束");
             holder.btnSignup.setTextColor(ContextCompat.getColor(context, R.color.gray99));

@@ -64,9 +64,9 @@ public class RecordOnlineAdapter extends RecyclerView.Adapter<RecordOnlineAdapte
         }else {
             // Start times must be at least "yyyy-MM-dd HH:mm" long. Indices 5 to 10 pick "MM-dd"
             // and a shorter string throws.
-            String year1 = game_lists.get(position).getGame_starttime().substring(5, 10);
-            String year2 = game_lists.get(position - 1).getGame_starttime().substring(5, 10);
-            if (year1.equals(year2)) {
+            String date1 = game_lists.get(position).getGame_starttime().substring(5, 10);
+            String date2 = game_lists.get(position - 1).getGame_starttime().substring(5, 10);
+            if (date1.equals(date2)) {
                 holder.llDate.setVisibility(View.GONE);
             } else {
                 holder.llDate.setVisibility(View.VISIBLE);
@@ -74,8 +74,8 @@ public class RecordOnlineAdapter extends RecyclerView.Adapter<RecordOnlineAdapte
         }
         // The converted end time must parse as a long, and it is compared with currentTimeMillis
         // to choose between the ended and signed-up labels.
-        String startTime = DateUtils.dataOne(game_list.getGame_endtime());
-        long time = System.currentTimeMillis() - Long.parseLong(startTime);
+        String endTime = DateUtils.dataOne(game_list.getGame_endtime());
+        long time = System.currentTimeMillis() - Long.parseLong(endTime);
         if (time > 0) {
             holder.btnSignup.setText("比赛结束");
             holder.btnSignup.setTextColor(ContextCompat.getColor(context, R.color.gray99));
