@@ -42,7 +42,7 @@ public class CityAdapter extends CommonAbsListView.Adapter<String, CityAdapter.V
         if (currentIndex == position) {
             holder.rootView.setBackgroundColor(Color.WHITE);
         } else {
-            holder.rootView.setBackgroundColor(0);
+            holder.rootView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

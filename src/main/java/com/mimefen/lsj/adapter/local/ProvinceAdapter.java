@@ -1,6 +1,7 @@
 package com.mimefen.lsj.adapter.local;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ProvinceAdapter extends CommonAbsListView.Adapter<ProvinceBean, Pro
 
         } else {
             holder.tvItemName.setTextColor(holder.defaultColor);
-            holder.leftDivider.setBackgroundColor(0);
+            holder.leftDivider.setBackgroundColor(Color.TRANSPARENT);
 
         }
 
