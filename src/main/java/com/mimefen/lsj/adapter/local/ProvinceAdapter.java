@@ -23,7 +23,7 @@ public class ProvinceAdapter extends CommonAbsListView.Adapter<ProvinceBean, Pro
         public ViewHolder(View convertView) {
             super(convertView);
             tvItemName = (TextView) convertView.findViewById(R.id.tv_deparmentselect_parent);
-            leftDivider = (View) convertView.findViewById(R.id.leftdivider);
+            leftDivider = convertView.findViewById(R.id.leftdivider);
             defaultColor = tvItemName.getCurrentTextColor();
         }
     }
