@@ -36,9 +36,9 @@ public class CityAdapter extends CommonAbsListView.Adapter<String, CityAdapter.V
     }
 
     @Override
-    public void onBinderItem(CityAdapter.ViewHolder holder, String departmentchild, int position) {
+    public void onBinderItem(CityAdapter.ViewHolder holder, String cityName, int position) {
 
-        holder.tvItemName.setText(departmentchild);
+        holder.tvItemName.setText(cityName);
         if (currentIndex == position) {
             holder.rootView.setBackgroundColor(Color.WHITE);
         } else {
