@@ -234,12 +234,12 @@ public class NowMatchAdapter extends RecyclerView.Adapter<NowMatchAdapter.ViewHo
     class CalendarComparator implements Comparator {
         @Override
         public int compare(Object arg0, Object arg1) {
-            Game_list emp0 = (Game_list) arg0;
-            Game_list emp1 = (Game_list) arg1;
+            Game_list game0 = (Game_list) arg0;
+            Game_list game1 = (Game_list) arg1;
             // This compares the start time strings as text, in reverse, which is only
             // chronological while they share one fixed-width format. "2017-05-03 10:00" comes
             // before "2017-05-02 23:00".
-            return emp1.getGame_starttime().compareTo(emp0.getGame_starttime());
+            return game1.getGame_starttime().compareTo(game0.getGame_starttime());
         }
     }
 
